@@ -1,0 +1,6 @@
+package com.dortatix.yanzhengqi.utils.permissionutil;
+
+public interface InterfacePermissionResult {
+    void onGranted();
+    void onDenied();
+}
