@@ -43,7 +43,7 @@ public class LoadApkService extends Service {
         public void handleMessage(Message msg) {
             if (DOWNLOAD_START == msg.what) {
                 LoadApkService.this.remoteViews.setProgressBar(R.id.notification_progress_bar, 100, msg.arg1, false);
-                LoadApkService.this.remoteViews.setTextViewText(R.id.notification_textView, "开始下载");
+                LoadApkService.this.remoteViews.setTextViewText(R.id.notification_textView, "下载失败");
                 LoadApkService.this.notification.contentView = LoadApkService.this.remoteViews;
                 LoadApkService.this.notification.flags = Notification.FLAG_AUTO_CANCEL;
                 LoadApkService.this.manger.notify(NOTIFICATION_ID, LoadApkService.this.notification);
@@ -66,7 +66,7 @@ public class LoadApkService extends Service {
                 LoadApkService.this.openFile(file);
                 LoadApkService.this.notification.flags = Notification.FLAG_AUTO_CANCEL;
                 LoadApkService.this.manger.notify(NOTIFICATION_ID, LoadApkService.this.notification);
-                stopService(loadIntent);
+                stopSelf();
             }
         }
     };
@@ -113,7 +113,6 @@ public class LoadApkService extends Service {
                     do {
                         int numread = is.read(buf);
                         if (numread < 0) {
-                            mHandler.sendEmptyMessage(DOWNLOAD_FINISHED);
                             break;
                         }
                         count += numread;
@@ -129,6 +128,7 @@ public class LoadApkService extends Service {
                     } while (true);
                     is.close();
                     fos.close();
+                    mHandler.sendEmptyMessage(DOWNLOAD_FINISHED);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -21,8 +21,9 @@ import cn.jpush.android.api.JPushInterface;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.dortatix.yanzhengqi.R;
+import com.dortatix.yanzhengqi.activity.newpackage.SettingActivity;
 import com.dortatix.yanzhengqi.adapter.HomeAdapter;
-import com.dortatix.yanzhengqi.mobles.CodeModel;
+import com.dortatix.yanzhengqi.mobles.AppUpdateModel;
 import com.dortatix.yanzhengqi.mobles.MessageCount;
 import com.dortatix.yanzhengqi.mobles.MessageCountReq;
 import com.dortatix.yanzhengqi.mobles.ModelBase;
@@ -77,7 +78,7 @@ public class HomeActivity extends Activity {
 		setData();
 		// Asks for server info under the key "android_m"; codeCallback compares the returned
 		// version with the installed one.
-		UserService.getInstance().code("android_m", codeCallback);
+		UserService.getInstance().code(this, Utils.getAppVersion(this), codeCallback);
 
 	}
 
@@ -206,7 +207,7 @@ public class HomeActivity extends Activity {
 		if (model != null && Utils.notEmpty(model.merId)) {
 			MessageCountReq messageCountReq = new MessageCountReq();
 			messageCountReq.merchantId = model.merId;
-			UserService.getInstance().getMessageCount(messageCountReq, callBack);
+			UserService.getInstance().getMessageCount(this, messageCountReq, callBack);
 		} else {
 			
 			// Shows a count of "0" when no merchant id is available. onResume only calls this with
@@ -222,7 +223,7 @@ public class HomeActivity extends Activity {
 			// The cast assumes getMessageCount always answers with a MessageCount.
 			MessageCount messCountModel = (MessageCount) model;
 			if (messCountModel.isSuccess()) {
-				homeAdapter.setData(names,imgs,messCountModel.count);	
+				homeAdapter.setData(names,imgs,messCountModel.data.count);	
 				
 			} else {
 				MyToast.show("操作失败:" + messCountModel.resultMsg, mContext);
@@ -247,20 +248,20 @@ public class HomeActivity extends Activity {
 	private ModelBase.OnResult codeCallback = new ModelBase.OnResult() {
 		@Override
 		public void OnListener(ModelBase model) {
-			CodeModel codeModel = (CodeModel) model;
+			AppUpdateModel codeModel = (AppUpdateModel) model;
 			if (codeModel.isSuccess()) {
 				String myVersion = Config.getVerName(HomeActivity.this);
 				// Versions are compared as doubles, so "1.10" counts as lower than "1.9". A
 				// version name that is not numeric throws NumberFormatException.
 				double currentVer = Double.valueOf(myVersion).doubleValue();
-				if(codeModel.appUpdate!=null){
-					double appVersion =  Double.valueOf(codeModel.appUpdate.version);
+				if(codeModel.data!=null){
+					double appVersion =  Double.valueOf(codeModel.data.getVersion());
 					if (currentVer < appVersion) {
 						 // The update details are stored in static Config fields before the dialog
 						 // opens.
-						 Config.DOWNLOAD_URL = codeModel.appUpdate.down_url;
-						 Config.STATUS = codeModel.appUpdate.status;
-						 Config.SERVERVERSION = codeModel.appUpdate.version;
+						 Config.DOWNLOAD_URL = codeModel.data.getDown_url();
+						 Config.STATUS = codeModel.data.getStatus();
+						 Config.SERVERVERSION = codeModel.data.getVersion();
 						 UpdateManager mUpdateManager  = new UpdateManager(HomeActivity.this);
 						 // The notice opens only when the server version is strictly higher; an
 						 // equal version shows nothing.

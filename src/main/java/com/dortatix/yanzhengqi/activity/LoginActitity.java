@@ -56,7 +56,7 @@ public class LoginActitity extends Activity implements View.OnClickListener {
             DialogUtil.cancelProgressDialog();
             final GetMobileModel getMobileModel = (GetMobileModel) model;
             if (getMobileModel.isSuccess()) {
-                tv_lianxikefu.setText("拨打客服电话: " + getMobileModel.mobile);
+                tv_lianxikefu.setText("拨打客服电话: " + getMobileModel.data.mobile);
                 tv_lianxikefu.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -64,7 +64,7 @@ public class LoginActitity extends Activity implements View.OnClickListener {
                         try {
                             // ACTION_CALL dials at once and needs the call-phone permission;
                             // without it startActivity throws, which the catch turns into a toast.
-                            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getMobileModel.mobile));
+                            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getMobileModel.data.mobile));
                             startActivity(intent);
                         } catch (Exception e) {
                             MyToast.show("请打开拨打电话权限", LoginActitity.this);
@@ -114,7 +114,7 @@ public class LoginActitity extends Activity implements View.OnClickListener {
     private void setListener() {
         mTure.setOnClickListener(this);
         DialogUtil.showProgressDialog(LoginActitity.this);
-        UserService.getInstance().getMobile(getMobileCallBack);
+        UserService.getInstance().getMobile(this, getMobileCallBack);
     }
 
     /**
@@ -129,7 +129,7 @@ public class LoginActitity extends Activity implements View.OnClickListener {
                 return;
             }
             DialogUtil.showProgressDialog(LoginActitity.this);
-            UserService.getInstance().login(mId.getText().toString(), mPassWord.getText().toString(), loginCallback);
+            UserService.getInstance().login(this, mId.getText().toString(), mPassWord.getText().toString(), loginCallback);
             break;
 
         default:

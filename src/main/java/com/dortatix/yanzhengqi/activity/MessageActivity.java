@@ -14,11 +14,12 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.dortatix.yanzhengqi.R;
 import com.dortatix.yanzhengqi.adapter.MessageAdapter;
-import com.dortatix.yanzhengqi.mobles.MessageMoble;
+import com.dortatix.yanzhengqi.mobles.MessageListMoble;
 import com.dortatix.yanzhengqi.mobles.MessageReq;
 import com.dortatix.yanzhengqi.mobles.MessageUsedMoble;
 import com.dortatix.yanzhengqi.mobles.ModelBase;
 import com.dortatix.yanzhengqi.mobles.UserPersist;
+import com.dortatix.yanzhengqi.mobles.bean.MessageBean;
 import com.dortatix.yanzhengqi.service.MessageService;
 import com.dortatix.yanzhengqi.utils.DialogUtil;
 import com.dortatix.yanzhengqi.utils.MyToast;
@@ -48,7 +49,8 @@ public class MessageActivity extends Activity implements View.OnClickListener {
     public static final String FLAG_DEFAULT_PAGE = "1";
 
     private MessageAdapter mAdapter;
-    private List<MessageMoble.MenyInfo> mMenyInfoList = new ArrayList<MessageMoble.MenyInfo>();
+    private List<MessageBean> mMenyInfoList = new ArrayList<MessageBean>();
+    private MessageReq req = new MessageReq();
 
     private Context mContext;
 
@@ -62,16 +64,15 @@ public class MessageActivity extends Activity implements View.OnClickListener {
             DialogUtil.cancelProgressDialog();
             // Stops the pull-to-refresh and load-more indicators whatever the result.
             onLoad();
-            MessageMoble messageMoble = (MessageMoble) model;
+            MessageListMoble messageMoble = (MessageListMoble) model;
             if (messageMoble.isSuccess()) {
-                List<MessageMoble.MenyInfo> menyInfoList = messageMoble.getFavList();
+                List<MessageBean> menyInfoList = messageMoble.getData() == null ? null : messageMoble.getData().getMerList();
                 // A null list leaves the current items unchanged and shows no error.
                 if (menyInfoList == null) {
                     return;
                 }
-                // Checks the page stored in the static MessageReq.pageNo by the latest request:
-                // page "1" clears, later pages append.
-                if (FLAG_DEFAULT_PAGE.equals(MessageReq.pageNo)) {
+                // Checks the page of the latest request: page "1" clears, later pages append.
+                if (FLAG_DEFAULT_PAGE.equals(req.pageNo)) {
                     mMenyInfoList.clear();
                 }
                 mMenyInfoList.addAll(menyInfoList);
@@ -104,7 +105,7 @@ public class MessageActivity extends Activity implements View.OnClickListener {
         public void onLoadMore() {
             // The next page is taken from the last requested page, e.g. "2" becomes "3". A
             // non-numeric pageNo would throw NumberFormatException.
-            int page = Integer.valueOf(MessageReq.pageNo);
+            int page = Integer.valueOf(req.pageNo);
             page++;
             loadYanZhengList(page + "");
         }
@@ -118,7 +119,7 @@ public class MessageActivity extends Activity implements View.OnClickListener {
             i = position - 1;
             // The click position minus one indexes mMenyInfoList, e.g. position 1 gives item 0.
             // The same index is kept in i for the callback.
-            MessageService.getInstance().MessageUsed(mMenyInfoList.get(position - 1).tid, loginCallback);
+            MessageService.getInstance().MessageUsed(mMenyInfoList.get(position - 1).getId(), loginCallback);
         }
     };
     private ModelBase.OnResult loginCallback = new ModelBase.OnResult() {
@@ -130,9 +131,9 @@ public class MessageActivity extends Activity implements View.OnClickListener {
             if (messageUsedModel.isSuccess()) {
                 // read_status is read from the copy held before the request: "1" means already
                 // read, "0" means newly marked.
-                if (mMenyInfoList.get(i).read_status.equals("1")) {
+                if (mMenyInfoList.get(i).getRead_status().equals("1")) {
                     MyToast.show("已读取", mContext);
-                } else if (mMenyInfoList.get(i).read_status.equals("0")) {
+                } else if (mMenyInfoList.get(i).getRead_status().equals("0")) {
                     MyToast.show("读取成功", mContext);
                     // A new adapter and a reload of page 1 refresh the read states from the
                     // server.
@@ -183,12 +184,14 @@ public class MessageActivity extends Activity implements View.OnClickListener {
      */
     private void loadYanZhengList(String page) {
         DialogUtil.showProgressDialog(this);
-        MessageReq req = new MessageReq();
+        req = new MessageReq();
         // getUser() must not be null here, which needs a completed login.
         req.merchantId = UserPersist.getUser().merId;
-        // pageNo is static, so the callback compares against the page of the latest request.
-        MessageReq.pageNo = page;
-        MessageService.getInstance().getMessageList(req, callback);
+        // The callback compares against the page of the latest request; later pages start after
+        // the last message shown (the id cursor).
+        req.pageNo = page;
+        req.id = FLAG_DEFAULT_PAGE.equals(page) || mMenyInfoList.isEmpty() ? "" : mMenyInfoList.get(mMenyInfoList.size() - 1).getId();
+        MessageService.getInstance().getMessageList(this, req, callback);
     }
 
     /*

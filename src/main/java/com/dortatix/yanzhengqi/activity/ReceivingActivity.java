@@ -34,6 +34,7 @@ import com.dortatix.yanzhengqi.mobles.ModelBase;
 import com.dortatix.yanzhengqi.mobles.ReceivingMoble;
 import com.dortatix.yanzhengqi.mobles.RecivingReq;
 import com.dortatix.yanzhengqi.mobles.UserPersist;
+import com.dortatix.yanzhengqi.mobles.bean.RecevingBean;
 import com.dortatix.yanzhengqi.service.ReceivingService;
 import com.dortatix.yanzhengqi.utils.DataUtils;
 import com.dortatix.yanzhengqi.utils.DialogUtil;
@@ -114,7 +115,7 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
 
     private StringBuilder startData;
     private StringBuilder endData;
-    private List<ReceivingMoble.Coummer> mReceInfos = new ArrayList<ReceivingMoble.Coummer>();
+    private List<RecevingBean.Coummer> mReceInfos = new ArrayList<RecevingBean.Coummer>();
     /**
      * Handles every list response, page one or later. Totals are written before the success check,
      * so a failed response still overwrites them with whatever it carries.
@@ -125,11 +126,12 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
             DialogUtil.cancelProgressDialog();
             onLoad();
             ReceivingMoble receMoble = (ReceivingMoble) model;
+            RecevingBean data = receMoble.data == null ? new RecevingBean() : receMoble.data;
             //显示总金额:
-            mSum.setText(receMoble.sum);
-            mAmount.setText(receMoble.amount);
+            mSum.setText(data.sum);
+            mAmount.setText(data.amount);
             if (receMoble.isSuccess()) {
-                List<ReceivingMoble.Coummer> CoummerList = receMoble.list;
+                List<RecevingBean.Coummer> CoummerList = data.list;
                 if (CoummerList != null) {
                     // The page check reads the static RecivingReq.pageNo, not the instance built
                     // in loadReceivingList, so it only matches that request if the service stores

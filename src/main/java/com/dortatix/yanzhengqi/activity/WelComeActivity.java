@@ -24,7 +24,7 @@ public class WelComeActivity extends Activity {
         TimerTask task = new TimerTask() {
             public void run() {
                 // A missing stored user sends the user to login; otherwise to the home screen.
-                if (UserPersist.getUser() == null) {
+                if (UserPersist.getUser().merId == null) {
                     startActivity(new Intent(WelComeActivity.this, LoginActitity.class));
                 } else {
                     startActivity(new Intent(WelComeActivity.this, HomeActivity.class));

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dortatix.yanzhengqi.R;
-import com.dortatix.yanzhengqi.mobles.MessageMoble;
+import com.dortatix.yanzhengqi.mobles.bean.MessageBean;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class MessageAdapter extends BaseAdapter {
     private Context mContext;
-    private List<MessageMoble.MenyInfo> mMenyInfoList;
+    private List<MessageBean> mMenyInfoList;
 
     public MessageAdapter(Context context){
         this.mContext = context;
@@ -27,7 +27,7 @@ public class MessageAdapter extends BaseAdapter {
     /**
      * Keeps the given list by reference and redraws at once, so passing null shows an empty list.
      */
-    public void setData(List<MessageMoble.MenyInfo> mInfos){
+    public void setData(List<MessageBean> mInfos){
         this.mMenyInfoList = mInfos;
         notifyDataSetChanged();
     }
@@ -59,12 +59,12 @@ public class MessageAdapter extends BaseAdapter {
         TextView mTitle = (TextView) convertView.findViewById(R.id.tv_title);//title 标题
         TextView mContent = (TextView) convertView.findViewById(R.id.tv_content);//内容
         ImageView mIcon = (ImageView) convertView.findViewById(R.id.ic_icon);//状态
-        mTime.setText(mMenyInfoList.get(position).create_date);
-        mTitle.setText(mMenyInfoList.get(position).title);
-        mContent.setText(mMenyInfoList.get(position).content);
+        mTime.setText(mMenyInfoList.get(position).getCreateDateShow());
+        mTitle.setText(mMenyInfoList.get(position).getOrderNo());
+        mContent.setText(mMenyInfoList.get(position).getAmount());
         // read_status must hold an integer string; null or non-numeric text throws here and stops
         // the row from drawing.
-        int readStatus = Integer.parseInt(mMenyInfoList.get(position).read_status);
+        int readStatus = Integer.parseInt(mMenyInfoList.get(position).getRead_status());
         // Zero selects the unread icon; any other number selects the read one.
         if (readStatus == 0){
             mIcon.setBackgroundResource(R.drawable.ic_message_pay);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dortatix.yanzhengqi.R;
-import com.dortatix.yanzhengqi.mobles.ReceivingMoble;
+import com.dortatix.yanzhengqi.mobles.bean.RecevingBean;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ReceivingAdapter extends BaseAdapter {
     private Context mContext;
-    private List<ReceivingMoble.Coummer> mRecesList;
+    private List<RecevingBean.Coummer> mRecesList;
 
     public ReceivingAdapter(Context context){
         this.mContext = context;
@@ -26,7 +26,7 @@ public class ReceivingAdapter extends BaseAdapter {
     /**
      * Takes the list by reference and redraws; later changes to it need another notify to show.
      */
-    public void setData(List<ReceivingMoble.Coummer> mReceList){
+    public void setData(List<RecevingBean.Coummer> mReceList){
         this.mRecesList = mReceList;
         notifyDataSetChanged();
     }

@@ -438,8 +438,6 @@ public class OrderListFragment extends LazyFragment implements View.OnClickListe
                     merOrderList.addAll(merOrderModel.getData());
                 }
                 mMerAdapter.setData(merOrderList);
-                //还原手动发货是否生效状态
-                UserPersist.setIsSendGoodsSucess(false);
                 merchantBgIsEmpty();
             } else {
                 MyToast.show(model.resultMsg);
@@ -467,6 +465,8 @@ public class OrderListFragment extends LazyFragment implements View.OnClickListe
                     goodsOrderList.addAll(orderList);
                 }
                 mGoodsAdapter.setData(goodsOrderList);
+                //还原手动发货是否生效状态
+                UserPersist.setIsSendGoodsSucess(false);
                 goodsBgIsEmpty();
             }
         }

@@ -210,14 +210,14 @@ public class SettleListFragment extends LazyFragment implements View.OnClickList
                 if (newSettleModel != null && newSettleModel.getData() != null && newSettleModel.getData().size() > 0) {
                     settleOrderList.addAll(newSettleModel.getData());
                 }
+                mSettleAdapter.setData(settleOrderList);
                 if (settleOrderList != null && settleOrderList.size()>0) {
                     UIUtils.removeEmptyView(settleList, emptySettleView);
                     lins_settle_empty.setVisibility(View.GONE);
                     seekSettleIsLight();
-                    mSettleAdapter.setData(settleOrderList);
                 } else {
                     // An empty result, including an empty load-more past the end, goes through the
-                    // empty-state logic. The adapter is not given the list then.
+                    // empty-state logic.
                     seekSettleIsEmpty();
                 }
             }

@@ -66,7 +66,10 @@ public class MyProjectApi {
     private MyProjectApi(Context context) {
         if (mRequestQueue == null) {
             SSLSocketFactory sslSocketFactory = SelfSSLSocketFactory.getSSLSocketFactory(context);
-            Network network = new BasicNetwork(new HurlStack(null, sslSocketFactory));
+            // System property yanzhengqi.server (e.g. http://127.0.0.1:39117) replaces scheme, host and port of every URL.
+            HurlStack.UrlRewriter rewriter = url -> System.getProperty("yanzhengqi.server") == null ? url
+                    : System.getProperty("yanzhengqi.server") + url.replaceFirst("^[^:/]+://[^/]*", "");
+            Network network = new BasicNetwork(new HurlStack(rewriter, sslSocketFactory));
             Cache cache = new DiskBasedCache(context.getCacheDir(), 1024 * 1024);//缓存
             mRequestQueue = new RequestQueue(cache, network);
             mRequestQueue.start();

@@ -131,7 +131,7 @@ public class BtService extends IntentService {
             }
             String msg12 = PrintUtils.printStar("");
             buffer1.append(msg12).append("\n");
-            buffer1.append("扫描下载示例商城app，立享更多优惠").append("\n'");
+            buffer1.append("扫描下载示例商城app，立享更多优惠").append("\n");
 
             // The refund note and closing lines are kept in a separate buffer because they are
             // printed after the image.
@@ -284,7 +284,7 @@ public class BtService extends IntentService {
             }
             String msg12 = PrintUtils.printStar("");
             buffer1.append(msg12).append("\n");
-            buffer1.append("扫描下载示例商城app，立享更多优惠").append("\n'");
+            buffer1.append("扫描下载示例商城app，立享更多优惠").append("\n");
 
             StringBuffer buffer11 = new StringBuffer();
             buffer11.append("退款说明:如需退款，请将订单号在下单一小时内提供商家进行操作");

@@ -3,6 +3,8 @@ package com.dortatix.yanzhengqi.service;
 import android.app.Activity;
 
 import com.dortatix.yanzhengqi.mobles.ModelBase;
+import com.dortatix.yanzhengqi.mobles.ReceivingMoble;
+import com.dortatix.yanzhengqi.mobles.RecivingReq;
 import com.dortatix.yanzhengqi.mobles.RefundModel;
 import com.dortatix.yanzhengqi.mobles.RefundSendModel;
 import com.dortatix.yanzhengqi.mobles.UserPersist;
@@ -49,6 +51,18 @@ public class ReceivingService {
         params.put("userId", UserPersist.getUserBean().checkUid);
         JSONObject json = new JSONObject(params);
         MyProjectApi.getInstance().buildJson(activity, "https://a.api.example/pj/v1/commonApi/refundOrder", json, RefundSendModel.class, callBack);
+    }
+
+    public void getReceList(RecivingReq recivingReq, ModelBase.OnResult callBack) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("merchantId", recivingReq.merchantId);
+        params.put("pageNo", RecivingReq.pageNo);
+        params.put("pageSize", recivingReq.pageSize);
+        params.put("start", recivingReq.start);
+        params.put("end", recivingReq.end);
+        params.put("scanKey", recivingReq.scanKey);
+        JSONObject json = new JSONObject(params);
+        MyProjectApi.getInstance().buildJson(null, "http://uat.tickets.example:8888/f/app/mer/receList.json", json, ReceivingMoble.class, callBack);
     }
 
 }

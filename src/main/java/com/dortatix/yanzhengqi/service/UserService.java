@@ -9,7 +9,10 @@ import com.dortatix.yanzhengqi.mobles.HomeOrderModel;
 import com.dortatix.yanzhengqi.mobles.MessageCount;
 import com.dortatix.yanzhengqi.mobles.MessageCountReq;
 import com.dortatix.yanzhengqi.mobles.ModelBase;
+import com.dortatix.yanzhengqi.mobles.NumberModel;
+import com.dortatix.yanzhengqi.mobles.NumberVerifyModel;
 import com.dortatix.yanzhengqi.mobles.QRModel;
+import com.dortatix.yanzhengqi.mobles.QRVerifyModel;
 import com.dortatix.yanzhengqi.mobles.SetPwdModel;
 import com.dortatix.yanzhengqi.mobles.UserModel;
 import com.dortatix.yanzhengqi.mobles.UserPersist;
@@ -73,6 +76,32 @@ public class UserService {
         params.put("merchantId", merchantId);
         JSONObject json = new JSONObject(params);
         MyProjectApi.getInstance().buildJson(activity, "http://uat.tickets.example:8888/f/app/mer/checkList.json", json, QRModel.class, callBack);
+    }
+
+    public void numberLogin(String number,String merchantId,ModelBase.OnResult callBack){
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("number", number);
+        params.put("merchantId", merchantId);
+        JSONObject json = new JSONObject(params);
+        MyProjectApi.getInstance().buildJson(null, "http://uat.tickets.example:8888/f/app/mer/numberLogin.json", json, NumberModel.class, callBack);
+    }
+
+    public void NumberVerify(String per_uid,String merchantId,String checkUid,ModelBase.OnResult callBack){
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("per_uid", per_uid);
+        params.put("merchantId", merchantId);
+        params.put("checkUid", checkUid);
+        JSONObject json = new JSONObject(params);
+        MyProjectApi.getInstance().buildJson(null, "http://uat.tickets.example:8888/f/app/mer/numberVerify.json", json, NumberVerifyModel.class, callBack);
+    }
+
+    public void QRVerify(String per_uid,String merchantId,String checkUid,ModelBase.OnResult callBack){
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("per_uid", per_uid);
+        params.put("merchantId", merchantId);
+        params.put("checkUid", checkUid);
+        JSONObject json = new JSONObject(params);
+        MyProjectApi.getInstance().buildJson(null, "http://uat.tickets.example:8888/f/app/mer/qrVerify.json", json, QRVerifyModel.class, callBack);
     }
 
     public void code(Activity activity,String version,ModelBase.OnResult callBack){

@@ -62,8 +62,7 @@ public class DataUtils {
     /**
      * Works out the Monday of the current week and stores it in year1/month1/day1, with the month
      * zero-based. The arguments act only as fallbacks: each branch that matches overwrites them,
-     * and when no branch assigns, the values passed in are stored unchanged. On Sunday, getWeek()
-     * returns 0, so no branch matches and the arguments are stored as given.
+     * and when no branch assigns, the values passed in are stored unchanged.
      */
     public static void setWeekStartDay(int mYear1,int mMonth1,int mDay1){
         /*日期为周一*/
@@ -85,11 +84,9 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=31;
                 }else{
-                    // getMonth()-1 is the previous month. Indexes 2, 4, 6, 7, 9 and 11 are March,
-                    // May, July, August, October and December, the 31-day months. When the
-                    // previous month is index 0 (the current month is February), none of these
-                    // tests match and the arguments pass through.
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    // getMonth()-1 is the previous month. Indexes 0, 2, 4, 6, 7, 9 and 11 are January,
+                    // March, May, July, August, October and December, the 31-day months.
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=31;
@@ -127,7 +124,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=30;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=30;
@@ -154,7 +151,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=31;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=31;
@@ -189,7 +186,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=29;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=29;
@@ -215,7 +212,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=30;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=30;
@@ -241,7 +238,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=31;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=31;
@@ -274,7 +271,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=28;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=28;
@@ -300,7 +297,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=29;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=29;
@@ -326,7 +323,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=30;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=30;
@@ -352,7 +349,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=31;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=31;
@@ -386,7 +383,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=27;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=27;
@@ -412,7 +409,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=28;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=28;
@@ -438,7 +435,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=29;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=29;
@@ -464,7 +461,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=30;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=30;
@@ -490,7 +487,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=31;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=31;
@@ -516,14 +513,14 @@ public class DataUtils {
                 // For example, Saturday the 20th gives Monday the 15th.
                 mDay1 = getDay()-5;
             }
-        }else  if (getWeek()==7) {
+        }else  if (getWeek()==0) {
             if (getDay()==1) {
                 if(getMonth()==0){
                     mYear1 = getYear()-1;
                     mMonth1 = 11;
                     mDay1=26;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=26;
@@ -549,7 +546,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=27;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=27;
@@ -575,7 +572,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=28;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=28;
@@ -601,7 +598,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=29;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=29;
@@ -627,7 +624,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=30;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=30;
@@ -653,7 +650,7 @@ public class DataUtils {
                     mMonth1 = 11;
                     mDay1=31;
                 }else{
-                    if (((getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
+                    if (((getMonth()-1==0)||(getMonth()-1==2)||(getMonth()-1==4)||(getMonth()-1==6)||(getMonth()-1==7)||(getMonth()-1==9)||(getMonth()-1==11))) {
                         mYear1 = getYear();
                         mMonth1 = getMonth()-1;
                         mDay1=31;
@@ -708,6 +705,11 @@ public class DataUtils {
         if (getWeek()==1) {
             // Monday: Sunday is six days ahead, so any day that is six or fewer days before the
             // month's end rolls into the next month. The new day is 6 - (month length - day).
+            // Sunday in the same month first; the day branches below overwrite it when the week
+            // runs into the next month.
+            mYear2 = getYear();
+            mMonth2 = getMonth();
+            mDay2 = getDay()+6;
             if (getDay()==31) {
                 // On 31 December, the end of the week falls in January of the next year.
                 if(getMonth()==11){
@@ -756,11 +758,11 @@ public class DataUtils {
                     mDay2=5;
                 }
             }else if (getDay()==28) {
-                // On 28 February the year is not tested, so the result is 6 March in every year.
+                // On 28 February a leap year gives 5 March and a common year 6 March.
                 if ((getMonth()==1)) {
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
-                    mDay2=6;
+                    mDay2=(getYear()%4==0&&getYear()%100!=0||getYear()%400==0)?5:6;
                 }else if ((getMonth()==11)) {
                     mYear2 = getYear()+1;
                     mMonth2 = 0;
@@ -768,11 +770,11 @@ public class DataUtils {
                 }else if ((getMonth()==0)||(getMonth()==2)||(getMonth()==4)||(getMonth()==6)||(getMonth()==7)||(getMonth()==9)) {
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
-                    mDay2=4;
+                    mDay2=3;
                 }else if ((getMonth()==3)||(getMonth()==5)||(getMonth()==8)||(getMonth()==10)){
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
-                    mDay2=5;
+                    mDay2=4;
                 }
             }else if (getDay()==27) {
                 if ((getMonth()==1)) {
@@ -855,7 +857,7 @@ public class DataUtils {
             }else if (getDay()==23) {
                 if ((getMonth()==1)) {
                     // In a leap year, Monday 23 February ends on Sunday 29 February, still inside
-                    // the month. This branch assigns nothing, so the arguments stay as passed.
+                    // the month, the date set at the start of the Monday branch.
                     if (getYear()%4==0&&getYear()%100!=0||getYear()%400==0) {
 
                     }else{
@@ -872,6 +874,9 @@ public class DataUtils {
                 mDay2 = getDay()+6;
             }
         }else if (getWeek()==2) {
+            mYear2 = getYear();
+            mMonth2 = getMonth();
+            mDay2 = getDay()+5;
 
             if (getDay()==31) {
                 if(getMonth()==11){
@@ -919,19 +924,19 @@ public class DataUtils {
                 if ((getMonth()==1)) {
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
-                    mDay2=5;
+                    mDay2=(getYear()%4==0&&getYear()%100!=0||getYear()%400==0)?4:5;
                 }else if ((getMonth()==11)) {
                     mYear2 = getYear()+1;
                     mMonth2 = 0;
-                    mDay2=3;
+                    mDay2=2;
                 }else if ((getMonth()==0)||(getMonth()==2)||(getMonth()==4)||(getMonth()==6)||(getMonth()==7)||(getMonth()==9)) {
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
-                    mDay2=3;
+                    mDay2=2;
                 }else if ((getMonth()==3)||(getMonth()==5)||(getMonth()==8)||(getMonth()==10)){
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
-                    mDay2=4;
+                    mDay2=3;
                 }
             }else if (getDay()==27) {
                 if ((getMonth()==1)) {
@@ -993,8 +998,8 @@ public class DataUtils {
                 }
             }else if (getDay()==24) {
                 if ((getMonth()==1)) {
-                    // In a leap year, Tuesday 24 February ends on 29 February. Nothing is
-                    // assigned, and the arguments pass through.
+                    // In a leap year, Tuesday 24 February ends on 29 February, the date set at
+                    // the start of the Tuesday branch.
                     if (getYear()%4==0&&getYear()%100!=0||getYear()%400==0) {
 
                     }else{
@@ -1010,6 +1015,9 @@ public class DataUtils {
                 mDay2 = getDay()+5;
             }
         }else if (getWeek()==3) {
+            mYear2 = getYear();
+            mMonth2 = getMonth();
+            mDay2 = getDay()+4;
             if (getDay()==31) {
                 if(getMonth()==11){
                     mYear2 = getYear()+1;
@@ -1056,19 +1064,19 @@ public class DataUtils {
                 if ((getMonth()==1)) {
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
-                    mDay2=4;
+                    mDay2=(getYear()%4==0&&getYear()%100!=0||getYear()%400==0)?3:4;
                 }else if ((getMonth()==11)){
                     mYear2 = getYear()+1;
                     mMonth2 = 0;
-                    mDay2=2;
+                    mDay2=1;
                 }else if ((getMonth()==0)||(getMonth()==2)||(getMonth()==4)||(getMonth()==6)||(getMonth()==7)||(getMonth()==9)) {
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
-                    mDay2=2;
+                    mDay2=1;
                 }else if ((getMonth()==3)||(getMonth()==5)||(getMonth()==8)||(getMonth()==10)){
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
-                    mDay2=3;
+                    mDay2=2;
                 }
             }else if (getDay()==27) {
                 if ((getMonth()==1)) {
@@ -1100,8 +1108,8 @@ public class DataUtils {
                 }
             }  else if (getDay()==25) {
                 if (getMonth()==1) {
-                    // In a leap year, Wednesday 25 February ends on 29 February. Nothing is
-                    // assigned here.
+                    // In a leap year, Wednesday 25 February ends on 29 February, the date set at
+                    // the start of the Wednesday branch.
                     if (getYear()%4==0&&getYear()%100!=0||getYear()%400==0) {
 
                     }else{
@@ -1117,6 +1125,9 @@ public class DataUtils {
                 mDay2 = getDay()+4;
             }
         }else if (getWeek()==4) {
+            mYear2 = getYear();
+            mMonth2 = getMonth();
+            mDay2 = getDay()+3;
 
             if (getDay()==31) {
                 if(getMonth()==11){
@@ -1164,19 +1175,19 @@ public class DataUtils {
                 if ((getMonth()==1)) {
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
-                    mDay2=3;
+                    mDay2=(getYear()%4==0&&getYear()%100!=0||getYear()%400==0)?2:3;
                 }else if ((getMonth()==11)){
-                    mYear2 = getYear()+1;
-                    mMonth2 = 0;
-                    mDay2=1;
+                    mYear2 = getYear();
+                    mMonth2 = 11;
+                    mDay2=31;
                 }else if ((getMonth()==0)||(getMonth()==2)||(getMonth()==4)||(getMonth()==6)||(getMonth()==7)||(getMonth()==9)) {
                     mYear2 = getYear();
-                    mMonth2 = getMonth()+1;
-                    mDay2=1;
+                    mMonth2 = getMonth();
+                    mDay2=31;
                 }else if ((getMonth()==3)||(getMonth()==5)||(getMonth()==8)||(getMonth()==10)){
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
-                    mDay2=2;
+                    mDay2=1;
                 }
             }else if (getDay()==27) {
                 if ((getMonth()==1)) {
@@ -1192,8 +1203,8 @@ public class DataUtils {
                 }
             }else if (getDay()==26) {
                 if (getMonth()==1) {
-                    // In a leap year, Thursday 26 February ends on 29 February. Nothing is
-                    // assigned here.
+                    // In a leap year, Thursday 26 February ends on 29 February, the date set at
+                    // the start of the Thursday branch.
                     if (getYear()%4==0&&getYear()%100!=0||getYear()%400==0) {
 
                     }else{
@@ -1209,6 +1220,9 @@ public class DataUtils {
                 mDay2 = getDay()+3;
             }
         }else if (getWeek()==5) {
+            mYear2 = getYear();
+            mMonth2 = getMonth();
+            mDay2 = getDay()+2;
 
             if (getDay()==31) {
                 if(getMonth()==11){
@@ -1235,8 +1249,7 @@ public class DataUtils {
                     mDay2=1;
                 }
             }else if (getDay()==29) {
-                // Friday 29 February plus two days is 2 March. Friday 28 February gives 2 March
-                // without a year test.
+                // Friday 29 February plus two days is 2 March.
                 if ((getMonth()==1)) {
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
@@ -1250,11 +1263,11 @@ public class DataUtils {
                 if ((getMonth()==1)) {
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
-                    mDay2=2;
+                    mDay2=(getYear()%4==0&&getYear()%100!=0||getYear()%400==0)?1:2;
                 }else if ((getMonth()==3)||(getMonth()==5)||(getMonth()==8)||(getMonth()==10)){
                     mYear2 = getYear();
-                    mMonth2 = getMonth()+1;
-                    mDay2=1;
+                    mMonth2 = getMonth();
+                    mDay2=30;
                 }
             }else if (getDay()==27) {
                 if ((getMonth()==1)) {
@@ -1277,6 +1290,9 @@ public class DataUtils {
                 mDay2 = getDay()+2;
             }
         }else if (getWeek()==6) {
+            mYear2 = getYear();
+            mMonth2 = getMonth();
+            mDay2 = getDay()+1;
 
             if (getDay()==31) {
                 if(getMonth()==11){
@@ -1303,9 +1319,9 @@ public class DataUtils {
                     mDay2=1;
                 }
             }else if (getDay()==28) {
-                // On 28 February the year is not tested, so the 1st of March is produced every
-                // year.
-                if ((getMonth()==1)) {
+                // On 28 February only a common year rolls over to 1 March; in a leap year the
+                // Sunday is 29 February, set at the start of the Saturday branch.
+                if ((getMonth()==1)&&!(getYear()%4==0&&getYear()%100!=0||getYear()%400==0)) {
                     mYear2 = getYear();
                     mMonth2 = getMonth()+1;
                     mDay2=1;
@@ -1316,7 +1332,7 @@ public class DataUtils {
                 // For example, Saturday the 10th gives Sunday the 11th.
                 mDay2 = getDay()+1;
             }
-        }else if (getWeek()==7) {
+        }else if (getWeek()==0) {
 
             mYear2 = getYear();
             mMonth2 = getMonth();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.brareza.Zxing.Demo.view.PixValue;
 import com.dortatix.yanzhengqi.R;
 
 public class DialogUtil {

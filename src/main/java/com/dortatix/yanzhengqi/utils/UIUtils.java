@@ -34,9 +34,8 @@ public class UIUtils {
 		// Assumes the view already has a ViewGroup parent; a detached view leads to a
 		// NullPointerException.
 		ViewGroup parent = (ViewGroup) view.getParent();//获得父视图，需要判断是普通ViewGroup还是XListView
-		// indexOfChild returns -1 when the view is absent, but 0 also passes this check, so a view
-		// that is the first child is added again.
-		if (parent.indexOfChild(emptyView) <= 0) {
+		// indexOfChild returns -1 when the view is absent.
+		if (parent.indexOfChild(emptyView) < 0) {
 			// XListView takes the empty view as a footer rather than as a direct child.
 			if (parent instanceof XListView)
 				((XListView) parent).addFooterView(emptyView);

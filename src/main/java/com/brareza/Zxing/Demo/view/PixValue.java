@@ -1,5 +1,6 @@
 package com.brareza.Zxing.Demo.view;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
@@ -36,4 +37,13 @@ public enum PixValue {
 			.getDisplayMetrics();
 
 	public abstract int valueOf(float value);
+
+	/**
+	 * 屏幕宽度 in pixels, from the activity's display.
+	 */
+	public static int getScreenWidth(Activity activity) {
+		DisplayMetrics dm = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		return dm.widthPixels;
+	}
 }

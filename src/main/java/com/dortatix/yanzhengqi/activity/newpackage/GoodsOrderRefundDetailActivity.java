@@ -177,10 +177,8 @@ public class GoodsOrderRefundDetailActivity extends BaseActivity {
 	
 	
 	private void initData() {
-        // The dialog is shown even when refundId is empty; in that case no callback arrives to
-        // cancel it.
-        DialogUtil.showProgressDialog(mContext);
 		if (Utils.notEmpty(refundId)) {
+	        DialogUtil.showProgressDialog(mContext);
 			GoodsNewService.getInstance().getOrderRefundDetail(mContext, refundId,
 					detailCallback);
 		}

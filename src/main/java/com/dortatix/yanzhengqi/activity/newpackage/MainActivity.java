@@ -531,12 +531,11 @@ public class MainActivity extends FragmentActivity
 
             }
             try {
-                mp = MediaPlayer.create(mContext, R.raw.message);
-
-                if (mp.isPlaying()) {
+                if (mp != null && mp.isPlaying()) {
                     mp.stop();
                     mp.release();
                 }
+                mp = MediaPlayer.create(mContext, R.raw.message);
                 mp.start();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -59,6 +59,7 @@ public class MicrocodeActitity extends BaseActivity implements View.OnClickListe
 
     private void initTitleBar() {
         mTitle.setText("商家二维码");
+        setLeftBtnRes(R.drawable.icon_back);
         mRight.setVisibility(View.INVISIBLE);
         // The image is loaded from the logged-in user's stored QR code address.
         MyProjectApi.getInstance().diaplayImage(UserPersist.getUserBean().qrCodeUrl, mIcon, 0, 0);

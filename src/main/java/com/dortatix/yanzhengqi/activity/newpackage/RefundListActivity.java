@@ -265,6 +265,7 @@ public class RefundListActivity extends BaseActivity
 				{
 					intent.putExtra ( "refundId", goodsOrderBean.getRefundId () );
 				}
+				mOrderRefund = goodsOrderBean;
 				startActivityForResult ( intent, REFUND_CODE_FROM_DETAIL );
 			}
 			else

@@ -1,4 +1,4 @@
-package com.dortatix.yanzhengqi.activity;
+package com.dortatix.yanzhengqi.activity.newpackage;
 
 import android.app.Activity;
 import android.content.Context;
@@ -105,7 +105,7 @@ public class SetPassWordActivity extends Activity implements OnClickListener {
 		 UserModel model = UserPersist.getUser();
 		 // Assumes a stored user exists; a null result from getUser would throw here. The progress
 		 // dialog stays up until the callback cancels it.
-		 UserService.getInstance().setPassWord(model.checkUid,mThisPassword.getText().toString(),mNewPassWord.getText().toString(),loginCallback);
+		 UserService.getInstance().setPassWord(SetPassWordActivity.this,model.checkUid,mThisPassword.getText().toString(),mNewPassWord.getText().toString(),loginCallback);
 		}
 	}
 

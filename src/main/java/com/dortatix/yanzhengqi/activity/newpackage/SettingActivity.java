@@ -1,4 +1,4 @@
-package com.dortatix.yanzhengqi.activity;
+package com.dortatix.yanzhengqi.activity.newpackage;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -77,7 +77,7 @@ public class SettingActivity extends Activity implements OnClickListener{
 		}
 		// The dialog is cancelled in getMobileCallBack whether or not the fetch succeeds.
 		DialogUtil.showProgressDialog(SettingActivity.this);
-		UserService.getInstance().getMobile(getMobileCallBack);
+		UserService.getInstance().getMobile(SettingActivity.this,getMobileCallBack);
 
 		ll_xiugaimima.setOnClickListener(this);
 		ll_lianxikefu.setOnClickListener(this);
@@ -98,7 +98,7 @@ public class SettingActivity extends Activity implements OnClickListener{
 		case R.id.ll_xiugaimima:
 			NavJump.openSetPasswordActivity(this);
 			// This screen finishes when leaving, which is why the password and home screens reopen
-			// it or HomeActivity explicitly instead of going back.
+			// it or MainActivity explicitly instead of going back.
 			finish();
 			break;
 		case R.id.ll_tuichudenglu:
@@ -109,7 +109,7 @@ public class SettingActivity extends Activity implements OnClickListener{
 			finish();
 			break;
 		case R.id.btn_left:
-			startActivity(new Intent(SettingActivity.this, HomeActivity.class));
+			startActivity(new Intent(SettingActivity.this, MainActivity.class));
 			finish();
 		// No break after the btn_left case; it falls through to default, which only breaks, so the
 		// behaviour is the same.
@@ -120,7 +120,7 @@ public class SettingActivity extends Activity implements OnClickListener{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			startActivity(new Intent(this, HomeActivity.class));
+			startActivity(new Intent(this, MainActivity.class));
 			finish();
 		}
 		// Every key is consumed, not only back.
@@ -133,14 +133,14 @@ public class SettingActivity extends Activity implements OnClickListener{
 			final GetMobileModel getMobileModel = (GetMobileModel) model;
 			// On failure nothing is shown and the service label gets no click handler.
 			if (getMobileModel.isSuccess()) {
-				tv_lianxikefu.setText("拨打客服电话："+getMobileModel.mobile);
+				tv_lianxikefu.setText("拨打客服电话："+getMobileModel.data.mobile);
 				tv_lianxikefu.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						try{
 						// ACTION_CALL dials straight away and needs the call permission; if it is
 						// refused, the exception is caught and the user is asked to enable it.
-						Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getMobileModel.mobile));
+						Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getMobileModel.data.mobile));
 						startActivity(intent);
 						}catch(Exception ex){
 							MyToast.show("请打开拨打电话权限",SettingActivity.this);
