@@ -112,6 +112,9 @@ public class MyProjectApi {
                                     DialogUtil.cancelProgressDialog();
                                     MyToast.show("网络无连接，请查看网络设置", MyApplication.getContext());
                                 }
+                            } else {
+                                DialogUtil.cancelProgressDialog();
+                                MyToast.show("用户被禁用", MyApplication.getContext());
                             }
                         } else {
                             DialogUtil.cancelProgressDialog();
