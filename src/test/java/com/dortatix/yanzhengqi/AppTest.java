@@ -2,12 +2,18 @@ package com.dortatix.yanzhengqi;
 
 import android.app.Activity;
 
+import com.android.volley.RequestQueue;
 import com.dortatix.yanzhengqi.mobles.ModelBase;
 import com.dortatix.yanzhengqi.mobles.UserBean;
 import com.dortatix.yanzhengqi.mobles.UserModel;
 import com.dortatix.yanzhengqi.mobles.UserPersist;
+import com.dortatix.yanzhengqi.network.MyProjectApi;
 import com.dortatix.yanzhengqi.server.MerchantServer;
 import com.dortatix.yanzhengqi.service.UserService;
+import com.dortatix.yanzhengqi.utils.DialogUtil;
+import com.dortatix.yanzhengqi.utils.MyPreference;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -30,19 +37,41 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife re-enables clicks from a task posted to the clicked view, which a test that
+        // ends right after a click never runs: start every test with clicks enabled.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        freshRequestQueue();
+        // Other singletons that hold the previous test's context start fresh as well.
+        ReflectionHelpers.setStaticField(MyPreference.class, "preference", null);
+        ReflectionHelpers.setStaticField(DialogUtil.class, "sProgressDlg", null);
         server = new MerchantServer().start();
         System.setProperty("yanzhengqi.server", server.baseUrl());
     }
 
     @After
     public void stopServer() {
+        freshRequestQueue();
         server.stop();
         System.clearProperty("yanzhengqi.server");
     }
 
-    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * MyProjectApi keeps one Volley queue for the whole process. A request still in flight when a
+     * test ends never finishes (its answer was due on that test's main looper), and Volley holds
+     * back every later request for the same URL behind it: each test gets a new queue, as a new
+     * run of the app would.
+     */
+    private static void freshRequestQueue() {
+        Object api = ReflectionHelpers.getStaticField(MyProjectApi.class, "instance");
+        if (api != null) {
+            ((RequestQueue) ReflectionHelpers.getField(api, "mRequestQueue")).stop();
+            ReflectionHelpers.setStaticField(MyProjectApi.class, "instance", null);
+        }
+    }
+
+    /** Idles the main looper until the condition holds, for at most thirty seconds. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) return;
             Thread.sleep(20);

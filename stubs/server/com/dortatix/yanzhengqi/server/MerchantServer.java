@@ -613,11 +613,8 @@ public class MerchantServer {
                 return ok("申请成功", obj("beforehandMoney", s(periodBean(p), "confluence")));
             }
             case "getAccountStatemenImg": {
-                JsonObject p = period(mer, s(q, "start"));
-                if (s(p, "accImg").isEmpty()) {
-                    throw new Fail("该周期尚未结算，暂无账单");
-                }
-                return ok("", obj("accImg", s(p, "accImg")));
+                // a period without a statement image answers an empty accImg
+                return ok("", obj("accImg", s(period(mer, s(q, "start")), "accImg")));
             }
             // ---- legacy ticket checks (f/app/mer/*.json)
             case "checkList.json":

@@ -8,14 +8,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.text.TextUtils;
 
+import com.dortatix.yanzhengqi.MainController;
+import com.dortatix.yanzhengqi.print.PrintUtil;
 import com.dortatix.yanzhengqi.utils.MyToast;
 
 /**
  * Base of the screens that use the Bluetooth printer: while the screen exists it receives the
- * Bluetooth broadcasts and hands each to the matching BtInterface method (empty here).
+ * Bluetooth broadcasts and hands each to the matching BtInterface method (empty here); on creation
+ * it gets a saved printer ready.
  */
 public class BluetoothActivity extends Activity implements BtInterface {
+    public static final int OPEN_BLUETOOTH_REQUEST = 100;
 
     private BroadcastReceiver mBtReceiver = new BroadcastReceiver() {
         @Override
@@ -48,6 +53,16 @@ public class BluetoothActivity extends Activity implements BtInterface {
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
         filter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST);
         registerReceiver(mBtReceiver, filter);
+        // With a printer saved, the screen gets it ready: Bluetooth on, it connects; off, it asks to
+        // switch Bluetooth on (request 100, answered in the screen's onActivityResult).
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null && !TextUtils.isEmpty(PrintUtil.getDefaultBluethoothDeviceAddress(getApplicationContext()))) {
+            if (adapter.isEnabled()) {
+                MainController.initM(this);
+            } else {
+                startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), OPEN_BLUETOOTH_REQUEST);
+            }
+        }
     }
 
     @Override

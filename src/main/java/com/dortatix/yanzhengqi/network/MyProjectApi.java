@@ -150,6 +150,7 @@ public class MyProjectApi {
                         model = gson.fromJson(response.toString(), classType);
                         if (model != null) {
                             if(model.isLoginFlag()){
+                                DialogUtil.cancelProgressDialog();
                                 UserPersist.deleUser();
                                 LogUtils.e("禁用极光5");
                                 JPushInterface.stopPush(activity);

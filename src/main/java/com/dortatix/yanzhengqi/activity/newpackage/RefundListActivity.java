@@ -289,8 +289,8 @@ public class RefundListActivity extends BaseActivity
 	protected void onActivityResult( int requestCode, int resultCode, Intent data )
 	{
 		super.onActivityResult ( requestCode, resultCode, data );
-		// Both result codes remove mOrderRefund, the bean last set by checkRefund, and redraw the
-		// list without a reload.
+		// Both result codes remove mOrderRefund, the row last opened (its review button or the row
+		// itself), and redraw the list without a reload.
 		if( requestCode == CHECK_CODE && resultCode == RESULT_OK )
 		{
 			mListRefund.remove ( mOrderRefund );
