@@ -45,8 +45,8 @@ public class LoginActitity extends Activity implements View.OnClickListener {
     @ViewInject(R.id.tv_lianxikefu)
     TextView tv_lianxikefu;
     /**
-     * Runs when the customer-service number arrives. The shared layout hides the label, so it is
-     * shown here; on failure it stays hidden and gets no click action.
+     * Runs when the customer-service number arrives. On failure the label keeps its layout text
+     * and gets no click action.
      */
     private ModelBase.OnResult getMobileCallBack = new ModelBase.OnResult() {
 
@@ -56,7 +56,6 @@ public class LoginActitity extends Activity implements View.OnClickListener {
             DialogUtil.cancelProgressDialog();
             final GetMobileModel getMobileModel = (GetMobileModel) model;
             if (getMobileModel.isSuccess()) {
-                tv_lianxikefu.setVisibility(View.VISIBLE);
                 tv_lianxikefu.setText("拨打客服电话: " + getMobileModel.data.mobile);
                 tv_lianxikefu.setOnClickListener(new View.OnClickListener() {
 

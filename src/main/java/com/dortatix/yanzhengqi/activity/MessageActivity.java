@@ -209,9 +209,6 @@ public class MessageActivity extends Activity implements View.OnClickListener {
      * 初始化title
      */
     private void initTitleBar() {
-        // The layout is shared with the message tab, whose title bar shows instead of this one.
-        findViewById(R.id.titlebar).setVisibility(View.GONE);
-        findViewById(R.id.ll_old_titlebar).setVisibility(View.VISIBLE);
         mTitle.setText("消息提醒");
         setLeftBtnRes(R.drawable.icon_back);
         mRight.setVisibility(View.INVISIBLE);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,9 +16,9 @@ import com.dortatix.yanzhengqi.R;
  */
 public class TitleBarView extends RelativeLayout {
 
-    private ImageView btn_left;
+    private Button btn_left;
     private TextView tv_title;
-    private TextView btn_right;
+    private Button btn_right;
 
     public TitleBarView(Context context) {
         super(context);
@@ -37,9 +37,9 @@ public class TitleBarView extends RelativeLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_title_bar, this);
-        btn_left = (ImageView) findViewById(R.id.titlebar_left);
-        tv_title = (TextView) findViewById(R.id.titlebar_title);
-        btn_right = (TextView) findViewById(R.id.titlebar_right);
+        btn_left = (Button) findViewById(R.id.btn_left);
+        tv_title = (TextView) findViewById(R.id.title);
+        btn_right = (Button) findViewById(R.id.btn_right);
     }
 
     public void setTitle(String title) {

@@ -35,7 +35,7 @@ public class LoginTest extends AppTest {
     private LoginActitity openLogin() throws Exception {
         LoginActitity login = Robolectric.buildActivity(LoginActitity.class, new Intent()).setup().get();
         TextView phone = login.findViewById(R.id.tv_lianxikefu);
-        waitFor(() -> phone.getVisibility() == View.VISIBLE);
+        waitFor(() -> phone.getText().length() > 0);
         return login;
     }
 

@@ -140,7 +140,7 @@ public class HomeTabTest extends MainScreenBase {
         ListView types = (ListView) cal.findViewById(R.id.lv_type);
         assertEquals(2, types.getAdapter().getCount());
         types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
-        cal.findViewById(R.id.titlebar_right).performClick();
+        cal.findViewById(R.id.btn_right).performClick();
 
         assertEquals(CalenDarActivity.RESULT_OK, shadowOf(cal).getResultCode());
         shadowOf(main).receiveResult(request.intent, shadowOf(cal).getResultCode(), shadowOf(cal).getResultIntent());
@@ -164,7 +164,7 @@ public class HomeTabTest extends MainScreenBase {
         openMain("zhangsan", "m1");
         CalenDarActivity cal = openCalendar();
         pickDate(cal, R.id.tv_end_date, daysAgo(2));
-        cal.findViewById(R.id.titlebar_right).performClick();
+        cal.findViewById(R.id.btn_right).performClick();
         assertEquals("开始日期不能晚于结束日期", ShadowToast.getTextOfLatestToast());
         assertEquals(false, cal.isFinishing());
     }

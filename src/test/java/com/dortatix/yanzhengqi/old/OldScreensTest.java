@@ -146,7 +146,6 @@ public class OldScreensTest extends AppTest {
         MessageActivity screen = start(MessageActivity.class);
         assertTrue(screen.findViewById(R.id.title).isShown());
         assertEquals("消息提醒", text(screen, R.id.title).getText().toString());
-        assertFalse(screen.findViewById(R.id.titlebar).isShown());
         ListView list = screen.findViewById(R.id.list);
         waitFor(() -> rows(list) == 10);
         assertEquals("P202400001002", rowText(list, 1, R.id.tv_title));

@@ -84,7 +84,7 @@ public class OrderDetailTest extends AppTest {
         assertEquals("支付人: 李女士 139****5678 支付方式: 支付宝 创建时间: " + time + " 支付时间: " + time,
                 texts(R.id.tv_order_mobile, R.id.tv_pay_type, R.id.tv_create_time, R.id.tv_pay_time));
         assertEquals(View.GONE, visibility(R.id.tv_refund_time));
-        assertEquals("打印", texts(R.id.titlebar_right));
+        assertEquals("打印", texts(R.id.btn_right));
 
         assertEquals("V100100212", texts(R.id.code_number));
         Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
@@ -101,7 +101,7 @@ public class OrderDetailTest extends AppTest {
         assertEquals("-35.50 退款成功", texts(R.id.tv_sellout_amount_first, R.id.tv_order_status));
         assertEquals(app.getResources().getColor(R.color.a37a732), colour(R.id.tv_sellout_amount_first));
         assertEquals(View.VISIBLE, visibility(R.id.tv_refund_time));
-        assertEquals(View.GONE, visibility(R.id.titlebar_right)); // no printing
+        assertEquals(View.GONE, visibility(R.id.btn_right)); // no printing
     }
 
     @Test

@@ -60,7 +60,7 @@ public class ReceiptPrintTest extends AppTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MerchantDetailActivity.class)
                 .putExtra("merchant_detail_from", "from_order").putExtra("recordId", "1002");
         detail = Robolectric.buildActivity(MerchantDetailActivity.class, open).setup().get();
-        TextView print = detail.findViewById(R.id.titlebar_right);
+        TextView print = detail.findViewById(R.id.btn_right);
         waitFor(() -> "打印".contentEquals(print.getText()));
         return print;
     }

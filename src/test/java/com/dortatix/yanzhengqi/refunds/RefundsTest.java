@@ -129,7 +129,7 @@ public class RefundsTest extends AppTest {
 
         shadowOf(detail).receiveResult(checkIntent, shadowOf(check).getResultCode(), null);
         waitFor(() -> detail.findViewById(R.id.lins_refund_check).getVisibility() == View.GONE);
-        tap(detail.findViewById(R.id.titlebar_left));
+        tap(detail.findViewById(R.id.btn_left));
         assertTrue(detail.isFinishing());
         shadowOf(screen).receiveResult(detailIntent, shadowOf(detail).getResultCode(), null);
         assertEquals(0, rows(list).getCount());

@@ -137,7 +137,7 @@ public class SettleTest extends AppTest {
         doc.findViewById(R.id.lins_h5).performClick();
         waitFor(() -> rows(list) - 1 == 0);
 
-        doc.findViewById(R.id.titlebar_right).performClick();
+        doc.findViewById(R.id.btn_right).performClick();
         ActivityDownLoadBill shown = Robolectric.buildActivity(ActivityDownLoadBill.class,
                 opened(doc, ActivityDownLoadBill.class)).setup().get();
         ImageView image = shown.findViewById(R.id.iv_bill);
@@ -146,11 +146,11 @@ public class SettleTest extends AppTest {
 
     @Test
     public void billButtonOnlyForSettledPeriodsAndNoImageFails() throws Exception {
-        assertEquals(View.GONE, statement(0).findViewById(R.id.titlebar_right).getVisibility());
+        assertEquals(View.GONE, statement(0).findViewById(R.id.btn_right).getVisibility());
 
         server.data().getAsJsonArray("settlements").get(1).getAsJsonObject().addProperty("accImg", "");
         SettleDocActivity doc = statement(1);
-        doc.findViewById(R.id.titlebar_right).performClick();
+        doc.findViewById(R.id.btn_right).performClick();
         waitFor(() -> "下载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -121,7 +121,7 @@ public class ExchangeCodeTest extends AppTest {
         }
         loginAs("zhangsan", "m1");
         ExchangeCodeActivity exchange = Robolectric.buildActivity(ExchangeCodeActivity.class).setup().get();
-        exchange.findViewById(R.id.titlebar_right).performClick();
+        exchange.findViewById(R.id.btn_right).performClick();
         PiaoTicketActivity history = open(PiaoTicketActivity.class, next());
         XListView list = history.findViewById(R.id.list);
         waitFor(() -> rows(list).getCount() == 10);
