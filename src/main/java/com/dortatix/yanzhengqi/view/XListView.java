@@ -26,6 +26,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private IXListViewListener mListViewListener;
 
     private LinearLayout mHeaderView;
+    private LinearLayout mHeaderContainer;
     private View mHeaderContent;
     private TextView mHeaderHint;
     private TextView mHeaderTime;
@@ -59,11 +60,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         mHeaderView = (LinearLayout) inflater.inflate(R.layout.view_xlistview_header, null);
+        mHeaderContainer = (LinearLayout) mHeaderView.findViewById(R.id.xlistview_header_container);
         mHeaderContent = mHeaderView.findViewById(R.id.xlistview_header_content);
         mHeaderHint = (TextView) mHeaderView.findViewById(R.id.xlistview_header_hint);
         mHeaderTime = (TextView) mHeaderView.findViewById(R.id.xlistview_header_time);
         mHeaderContentHeight = mHeaderContent.getLayoutParams().height;
-        mHeaderView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
         addHeaderView(mHeaderView, null, false);
 
         mFooterView = (LinearLayout) inflater.inflate(R.layout.view_xlistview_footer, null);
@@ -118,16 +119,18 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     private int getHeaderHeight() {
-        return mHeaderView.getLayoutParams().height;
+        // The list measures a header of height 0 as wrap_content, so the height is set on the
+        // container inside it.
+        return mHeaderContainer.getLayoutParams().height;
     }
 
     private void setHeaderHeight(int height) {
         if (height < 0) {
             height = 0;
         }
-        AbsListView.LayoutParams lp = (AbsListView.LayoutParams) mHeaderView.getLayoutParams();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mHeaderContainer.getLayoutParams();
         lp.height = height;
-        mHeaderView.setLayoutParams(lp);
+        mHeaderContainer.setLayoutParams(lp);
     }
 
     private void startRefresh() {
@@ -162,7 +165,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             case MotionEvent.ACTION_MOVE:
                 float deltaY = ev.getRawY() - mLastY;
                 mLastY = ev.getRawY();
-                if (mEnablePullRefresh && !mPullRefreshing && getFirstVisiblePosition() == 0
+                if (mEnablePullRefresh && !mPullRefreshing && atTop()
                         && (getHeaderHeight() > 0 || deltaY > 0)) {
                     setHeaderHeight((int) (getHeaderHeight() + deltaY / OFFSET_RADIO));
                     mHeaderHint.setText(getHeaderHeight() > mHeaderContentHeight ? "松开刷新数据" : "下拉刷新");
@@ -172,7 +175,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 break;
             default:
                 mLastY = -1;
-                if (mEnablePullRefresh && !mPullRefreshing && getFirstVisiblePosition() == 0) {
+                if (mEnablePullRefresh && !mPullRefreshing && atTop()) {
                     if (getHeaderHeight() > mHeaderContentHeight) {
                         startRefresh();
                     } else {
@@ -182,6 +185,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 break;
         }
         return super.onTouchEvent(ev);
+    }
+
+    /** The list shows its first row from the top; a collapsed header is laid out as no row. */
+    private boolean atTop() {
+        return getFirstVisiblePosition() == 0
+                || getFirstVisiblePosition() == 1 && getChildCount() > 0 && getChildAt(0).getTop() >= 0;
     }
 
     @Override

@@ -51,7 +51,9 @@ public class TicketCheckTest extends AppTest {
 
     private Intent next() throws Exception {
         final Intent[] n = new Intent[1];
-        waitFor(() -> (n[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // Screens only: the main screen's permission request may come in between.
+        waitFor(() -> (n[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && n[0].getComponent() != null);
         return n[0];
     }
 
