@@ -12,13 +12,11 @@ import java.util.Set;
  * sends to the app's receiver as the push service would.
  */
 public class JPushInterface {
-    /** A custom (pass-through) message arrived: EXTRA_MESSAGE, EXTRA_EXTRA, EXTRA_TITLE. */
+    /** A custom (pass-through) message arrived: EXTRA_MESSAGE. */
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
     /** The device got its registration id: EXTRA_REGISTRATION_ID. */
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
-    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
     public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
 
     private static SharedPreferences sp(Context context) {
@@ -39,10 +37,6 @@ public class JPushInterface {
 
     public static void resumePush(Context context) {
         sp(context).edit().putBoolean("stopped", false).commit();
-    }
-
-    public static boolean isPushStopped(Context context) {
-        return sp(context).getBoolean("stopped", false);
     }
 
     /** The alias last set, or "" when none. */
