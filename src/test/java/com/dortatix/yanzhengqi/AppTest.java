@@ -1,6 +1,10 @@
 package com.dortatix.yanzhengqi;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.android.volley.RequestQueue;
 import com.dortatix.yanzhengqi.mobles.ModelBase;
@@ -12,6 +16,10 @@ import com.dortatix.yanzhengqi.server.MerchantServer;
 import com.dortatix.yanzhengqi.service.UserService;
 import com.dortatix.yanzhengqi.utils.DialogUtil;
 import com.dortatix.yanzhengqi.utils.MyPreference;
+import com.dortatix.yanzhengqi.utils.Zxing.CaptureActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -21,11 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests that run the app's jobs: a fresh backend stand-in per test, with the app
@@ -91,5 +104,33 @@ public abstract class AppTest {
         for (UserBean bean : user.data) {
             if (merId.equals(bean.merId)) UserPersist.saveUserBean(bean);
         }
+    }
+
+    /** Opens the scanner, lets Android create its surface, and shows the camera a QR code of text. */
+    protected static CaptureActivity scan(Intent intent, String text) throws Exception {
+        assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+        ShadowSurfaceView.FakeSurfaceHolder holder =
+                shadowOf((SurfaceView) scanner.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        show(scanner, text);
+        return scanner;
+    }
+
+    /** One preview frame (NV21: luminance, then chroma) holding the QR code of text. */
+    protected static void show(CaptureActivity scanner, String text) throws Exception {
+        Camera camera = ReflectionHelpers.getField(scanner, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 0xff);
+        for (int y = 0; y < qr.getHeight(); y++) {
+            for (int x = 0; x < qr.getWidth(); x++) {
+                if (qr.get(x, y)) frame[(y + 20) * size.width + x + 20] = 0;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
     }
 }

@@ -578,7 +578,9 @@ public class MerchantServer {
                 String status = s(q, "paymentStatus");
                 JsonArray list = new JsonArray();
                 for (JsonObject p : sortedDesc(all("settlements"), "startDate")) {
-                    if (mer.equals(s(p, "merId")) && (status.isEmpty() || status.equals("0") || status.equals(s(p, "paymentStatus")))
+                    // 待结算 ("2") is every period not yet settled ("1"), as the list labels them
+                    boolean match = status.equals("2") ? !"1".equals(s(p, "paymentStatus")) : status.equals(s(p, "paymentStatus"));
+                    if (mer.equals(s(p, "merId")) && (status.isEmpty() || status.equals("0") || match)
                             && (s(q, "start").isEmpty() || day(s(p, "endDate")).compareTo(day(s(q, "start"))) >= 0)
                             && (s(q, "end").isEmpty() || day(s(p, "startDate")).compareTo(day(s(q, "end"))) <= 0)) {
                         list.add(periodBean(p));
@@ -601,17 +603,6 @@ public class MerchantServer {
             }
             case "getSettleInfo":
                 return ok("", settleDetail(s(q, "orderNo"), "2".equals(s(q, "orderType")), "6".equals(s(q, "payType"))));
-            case "applyForSettlement": {
-                JsonObject p = period(mer, s(q, "start"));
-                if ("1".equals(s(p, "paymentStatus"))) {
-                    throw new Fail("该周期已结算");
-                }
-                if ("2".equals(s(p, "paymentStatus"))) {
-                    throw new Fail("该周期正在结算中，请勿重复申请");
-                }
-                p.addProperty("paymentStatus", "2");
-                return ok("申请成功", obj("beforehandMoney", s(periodBean(p), "confluence")));
-            }
             case "getAccountStatemenImg": {
                 // a period without a statement image answers an empty accImg
                 return ok("", obj("accImg", s(period(mer, s(q, "start")), "accImg")));

@@ -21,6 +21,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.dortatix.yanzhengqi.R;
 import com.dortatix.yanzhengqi.mobles.GetMobileModel;
 import com.dortatix.yanzhengqi.mobles.ModelBase;
+import com.dortatix.yanzhengqi.mobles.UserBean;
 import com.dortatix.yanzhengqi.mobles.UserModel;
 import com.dortatix.yanzhengqi.mobles.UserPersist;
 import com.dortatix.yanzhengqi.service.UserService;
@@ -150,6 +151,12 @@ public class LoginActitity extends Activity implements View.OnClickListener {
                 // The user is saved first because the alias below reads merId back through
                 // UserPersist.getUser().
                 UserPersist.saveUser(userModel);
+                // the screens that the older home opens read the merchant of the account's merId
+                for (UserBean bean : userModel.data) {
+                    if (bean.merId != null && bean.merId.equals(userModel.merId)) {
+                        UserPersist.saveUserBean(bean);
+                    }
+                }
                 // 开启 JPush 调试日志并初始化
                 JPushInterface.setDebugMode(true);
                 JPushInterface.init(LoginActitity.this);

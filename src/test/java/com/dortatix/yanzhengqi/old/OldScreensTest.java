@@ -30,6 +30,7 @@ import com.dortatix.yanzhengqi.activity.LoginActitity;
 import com.dortatix.yanzhengqi.activity.MessageActivity;
 import com.dortatix.yanzhengqi.activity.MicrocodeActitity;
 import com.dortatix.yanzhengqi.activity.NumberVerActivity;
+import com.dortatix.yanzhengqi.activity.QRActivity;
 import com.dortatix.yanzhengqi.activity.ReceivingActivity;
 import com.dortatix.yanzhengqi.activity.VerificationRecordActivity;
 import com.dortatix.yanzhengqi.activity.WelComeActivity;
@@ -96,7 +97,17 @@ public class OldScreensTest extends AppTest {
         sure.performClick();
         waitFor(login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+
+        // The account's merchant is stored too: the older home's 扫码验证 checks tickets there.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
+        ((GridView) home.findViewById(R.id.gl_content_home)).performItemClick(null, 0, 0);
+        CaptureActivity scanner = scan(shadowOf(home).getNextStartedActivity(), "C10086");
+        final Intent[] tickets = new Intent[1];
+        waitFor(() -> (tickets[0] = shadowOf(scanner).getNextStartedActivity()) != null);
+        ListView rows = Robolectric.buildActivity(QRActivity.class, tickets[0]).setup().get().findViewById(R.id.lv_name);
+        assertEquals(2, rows.getAdapter().getCount());
 
         // The account is remembered; unticked, the next login forgets it.
         LoginActitity again = start(LoginActitity.class);

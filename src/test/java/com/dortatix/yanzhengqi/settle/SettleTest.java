@@ -87,12 +87,17 @@ public class SettleTest extends AppTest {
     }
 
     @Test
-    public void filterWithNoMatchClearsRowsAndOffersAll() throws Exception {
+    public void pendingFilterListsUnsettledPeriodsAndNoMatchOffersAll() throws Exception {
         MainActivity main = settleTab("zhangsan", "m1", 3);
         ListView list = main.findViewById(R.id.settleList);
         main.findViewById(R.id.rl_seek).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.rb_seek_settle_wait).performClick();
+        popup.findViewById(R.id.tv_seek_sure).performClick();
+        waitFor(() -> rows(list) == 1 && period(-7, -1).equals(text(list, 1, R.id.tv_settle_time)));
+        assertEquals("待结算", text(list, 1, R.id.tv_settle_status));
+
+        main.findViewById(R.id.rl_seek).performClick();
         pickDate(popup, R.id.tv_seek_end, -8);
         popup.findViewById(R.id.tv_seek_sure).performClick();
         waitFor(() -> rows(list) == 0);

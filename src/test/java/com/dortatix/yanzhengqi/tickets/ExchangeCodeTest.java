@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -16,8 +17,11 @@ import com.dortatix.yanzhengqi.R;
 import com.dortatix.yanzhengqi.activity.newpackage.ExchangeCodeActivity;
 import com.dortatix.yanzhengqi.activity.newpackage.ExchangeCodeSuceessActivity;
 import com.dortatix.yanzhengqi.activity.newpackage.GoodsOrderDetailActivity;
+import com.dortatix.yanzhengqi.activity.newpackage.MainActivity;
 import com.dortatix.yanzhengqi.activity.newpackage.PiaoTicketActivity;
 import com.dortatix.yanzhengqi.activity.newpackage.SearchExchangeCodeActivity;
+import com.dortatix.yanzhengqi.mobles.bean.IconBean;
+import com.dortatix.yanzhengqi.utils.Zxing.CaptureActivity;
 import com.dortatix.yanzhengqi.view.XListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Exchange codes: redeeming one, and the merchant's list of redeemed codes with its search. */
@@ -36,7 +41,9 @@ public class ExchangeCodeTest extends AppTest {
 
     private Intent next() throws Exception {
         final Intent[] n = new Intent[1];
-        waitFor(() -> (n[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // Screens only: the main screen's permission request may come in between.
+        waitFor(() -> (n[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && n[0].getComponent() != null);
         return n[0];
     }
 
@@ -49,9 +56,26 @@ public class ExchangeCodeTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The code screen as a user reaches it: the main screen's 验券 opens the scanner, whose 兑换码 opens it. */
+    private ExchangeCodeActivity fromMainScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final GridView[] grid = new GridView[1];
+        waitFor(() -> (grid[0] = main.findViewById(R.id.gl_content_home)) != null && grid[0].getCount() > 2);
+        for (int i = 0; i < grid[0].getCount(); i++) {
+            if ("验券".equals(((IconBean) grid[0].getItemAtPosition(i)).name)) grid[0].performItemClick(null, i, i);
+        }
+        CaptureActivity scanner = open(CaptureActivity.class, next());
+        scanner.findViewById(R.id.btn_right).performClick();
+        assertTrue(scanner.isFinishing());
+        return open(ExchangeCodeActivity.class, next());
+    }
+
     /** Types the code, taps 兑换 and 确定 in the confirm popup. */
     private static ExchangeCodeActivity redeem(String code) {
-        ExchangeCodeActivity screen = Robolectric.buildActivity(ExchangeCodeActivity.class).setup().get();
+        return redeem(Robolectric.buildActivity(ExchangeCodeActivity.class).setup().get(), code);
+    }
+
+    private static ExchangeCodeActivity redeem(ExchangeCodeActivity screen, String code) {
         ((EditText) screen.findViewById(R.id.et_code)).setText(code);
         screen.findViewById(R.id.tv_exchange).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -84,7 +108,7 @@ public class ExchangeCodeTest extends AppTest {
     @Test
     public void redeemingACodeShowsTheGoodsAndOpensItsOrder() throws Exception {
         loginAs("zhangsan", "m1");
-        redeem("EX10010002");
+        redeem(fromMainScreen(), "EX10010002");
         ExchangeCodeSuceessActivity done = open(ExchangeCodeSuceessActivity.class, next());
         JsonObject code = code("EX10010002");
         assertEquals("m1", code.get("actMerId").getAsString());
@@ -98,6 +122,10 @@ public class ExchangeCodeTest extends AppTest {
         done.findViewById(R.id.tv_goto_goods_order).performClick();
         GoodsOrderDetailActivity order = open(GoodsOrderDetailActivity.class, next());
         waitFor(() -> "订单编号: G202400001006".equals(text(order, R.id.tv_order_no)));
+
+        fromMainScreen().findViewById(R.id.btn_right).performClick();
+        XListView list = open(PiaoTicketActivity.class, next()).findViewById(R.id.list);
+        waitFor(() -> rows(list).getCount() > 0 && "激活码:EX10010002".equals(codeOfRow(list, 0)));
     }
 
     @Test

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.hardware.Camera;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,17 +23,12 @@ import com.dortatix.yanzhengqi.mobles.bean.IconBean;
 import com.dortatix.yanzhengqi.utils.Zxing.CaptureActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,33 +52,6 @@ public class TicketCheckTest extends AppTest {
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Opens the scanner, lets Android create its surface, and shows the camera a QR code of text. */
-    private CaptureActivity scan(Intent intent, String text) throws Exception {
-        CaptureActivity scanner = open(CaptureActivity.class, intent);
-        ShadowSurfaceView.FakeSurfaceHolder holder =
-                shadowOf((SurfaceView) scanner.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-        }
-        show(scanner, text);
-        return scanner;
-    }
-
-    /** One preview frame (NV21: luminance, then chroma) holding the QR code of text. */
-    private static void show(CaptureActivity scanner, String text) throws Exception {
-        Camera camera = ReflectionHelpers.getField(scanner, "camera");
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 0xff);
-        for (int y = 0; y < qr.getHeight(); y++) {
-            for (int x = 0; x < qr.getWidth(); x++) {
-                if (qr.get(x, y)) frame[(y + 20) * size.width + x + 20] = 0;
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
     }
 
     private static List<String> rows(ListView list) {

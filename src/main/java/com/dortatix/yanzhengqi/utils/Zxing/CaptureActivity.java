@@ -20,6 +20,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.dortatix.yanzhengqi.R;
 import com.dortatix.yanzhengqi.activity.QRActivity;
+import com.dortatix.yanzhengqi.activity.newpackage.ExchangeCodeActivity;
 import com.dortatix.yanzhengqi.mobles.ModelBase;
 import com.dortatix.yanzhengqi.mobles.QRModel;
 import com.dortatix.yanzhengqi.mobles.QRPersist;
@@ -59,6 +60,15 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         mTitlebar.setLeftBtnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                finish();
+            }
+        });
+        // the other half of ExchangeCodeActivity's 扫码兑换: the scanner hands over to the code screen
+        mTitlebar.setRightBtnTitle("兑换码");
+        mTitlebar.setRightBtnListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(CaptureActivity.this, ExchangeCodeActivity.class));
                 finish();
             }
         });
