@@ -65,8 +65,8 @@ public class UserPersist {
 		UserModel mUserModel;
 		if (Utils.notEmpty(json)) {
 			Gson gson = new Gson();
-			// Logs the full stored user JSON on every read.
-			Log.i("gettag", "****" + json);
+			// Logs each read, but not the stored user JSON.
+			Log.i("gettag", "****");
 			mUserModel = gson.fromJson(json, UserModel.class);
 		} else {
 			Log.i("gettag", "****" + new UserModel());
@@ -84,7 +84,7 @@ public class UserPersist {
 		UserBean mUserModel;
 		if (Utils.notEmpty(json)) {
 			Gson gson = new Gson();
-			Log.i("gettag", "****" + json);
+			Log.i("gettag", "****");
 			mUserModel = gson.fromJson(json, UserBean.class);
 		} else {
 			mUserModel = new UserBean();
@@ -100,7 +100,7 @@ public class UserPersist {
 		if (mModel != null) {
 			Gson gson = new Gson();
 			String userStr = gson.toJson(mModel);
-			Log.i("userStr tag", "****" + userStr);
+			Log.i("userStr tag", "****");
 			storeUserInfoDirect(userStr);
 		}
 	}
@@ -109,7 +109,7 @@ public class UserPersist {
 		if (mUserBean != null) {
 			Gson gson = new Gson();
 			String userStr = gson.toJson(mUserBean);
-			Log.i("userStr tag", "****" + userStr);
+			Log.i("userStr tag", "****");
 			storeUserInfoBean(userStr);
 		}
 	}

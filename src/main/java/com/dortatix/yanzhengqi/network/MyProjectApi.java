@@ -26,6 +26,7 @@ import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.util.LogUtils;
 import com.dortatix.yanzhengqi.R;
 import com.dortatix.yanzhengqi.activity.newpackage.LoginActitity;
@@ -103,7 +104,11 @@ public class MyProjectApi {
                         LogUtils.e("result:" + response.toString());
                         ModelBase model = null;
                         Gson gson = new Gson();
-                        model = gson.fromJson(response.toString(), classType);
+                        try {
+                            model = gson.fromJson(response.toString(), classType);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
                         if (model != null) {
                             if (!model.isLoginFlag()) {
                                 if (callBack != null) {
@@ -137,17 +142,21 @@ public class MyProjectApi {
 
     public void buildJson(final Activity activity, String urlSuffix, final JSONObject json, final Type classType,
                           final OnResult callBack) {
-        LogUtils.e("request:" + urlSuffix + "   josn==" + json.toString());
+        LogUtils.e("request:" + urlSuffix);
         final JsonObjectRequest jsonObjReq = new JsonObjectRequest(Method.POST,
                 urlSuffix, json,
                 new Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
-                        LogUtils.e("result:" + response.toString());
+                        LogUtils.e("result:");
                         ModelBase model = null;
                         Gson gson = new Gson();
-                        model = gson.fromJson(response.toString(), classType);
+                        try {
+                            model = gson.fromJson(response.toString(), classType);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
                         if (model != null) {
                             if(model.isLoginFlag()){
                                 DialogUtil.cancelProgressDialog();

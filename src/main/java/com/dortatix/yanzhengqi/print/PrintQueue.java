@@ -105,6 +105,7 @@ public class PrintQueue {
                     mQueue.clear();
                 }
                 mQueue.addAll(bytesListM);
+                bytesListM = null;
             }
             while (mQueue != null && mQueue.size() > 0) {
                 LogUtils.e("mQueue.size()==" + mQueue.size());

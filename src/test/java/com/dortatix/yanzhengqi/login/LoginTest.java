@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,5 +128,17 @@ public class LoginTest extends AppTest {
         login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+    }
+
+    /** Neither the password sent at login nor the stored user (bank account and all) goes to the system log. */
+    @Test
+    public void passwordAndStoredUserStayOutOfTheLog() throws Exception {
+        loginAs("zhangsan", "m1");
+        UserPersist.getUser();
+        String bankNo = UserPersist.getUserBean().bankNo;
+        assertEquals("6217 **** **** 1234", bankNo);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, String.valueOf(item.msg).contains("123456") || String.valueOf(item.msg).contains(bankNo));
+        }
     }
 }

@@ -168,4 +168,12 @@ public class HomeTabTest extends MainScreenBase {
         assertEquals("开始日期不能晚于结束日期", ShadowToast.getTextOfLatestToast());
         assertEquals(false, cal.isFinishing());
     }
+
+    /** An answer of the wrong shape is told as a failed request, not a crash. */
+    @Test
+    public void answerOfTheWrongShapeIsToldAsAFailure() throws Exception {
+        server.data().addProperty("homeTypes", "当面付");
+        openMain("zhangsan", "m1");
+        waitFor(() -> "网络无连接，请查看网络设置".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

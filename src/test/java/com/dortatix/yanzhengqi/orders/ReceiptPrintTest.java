@@ -23,12 +23,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
@@ -164,5 +166,24 @@ public class ReceiptPrintTest extends AppTest {
             }
         }
         assertEquals(new String(tail, GBK), new String(b, tailAt, tail.length, GBK));
+    }
+
+    /** A job that went out is not printed again by a later print with no new job. */
+    @Test
+    public void aSentJobIsNotPrintedAgain() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        AppInfo.btAddress = "00:11:22:33:44:55";
+        PrintQueue queue = PrintQueue.getQueue(RuntimeEnvironment.getApplication());
+        queue.tryConnect();
+        com.dortatix.yanzhengqi.bt.BtService link = ReflectionHelpers.getField(queue, "mBtService");
+        waitFor(() -> link.getState() == com.dortatix.yanzhengqi.bt.BtService.STATE_CONNECTED);
+        InputStream sink = shadowOf(adapter.getRemoteDevice(AppInfo.btAddress)
+                .createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
+        queue.add(new ArrayList<>(Collections.singletonList("小票\n".getBytes(GBK))), state -> { });
+        queue.print(state -> { });
+        byte[] got = new byte[sink.available()];
+        sink.read(got);
+        assertEquals("小票\n", new String(got, GBK));
     }
 }

@@ -12,6 +12,6 @@ public interface MainHandlerConstant {
     // UI之后的合成文本多选框变化
     int UI_CHANGE_SYNTHES_TEXT_SELECTION=2;
     // 初始化成功
-    int INIT_SUCCESS = 2;
+    int INIT_SUCCESS = 3;
 
 }
