@@ -116,7 +116,7 @@ public class LoadApkService extends Service {
                             break;
                         }
                         count += numread;
-                        progress = (int) (((float) count / (float) length) * 100);
+                        progress = length > 0 ? (int) (((float) count / (float) length) * 100) : 0;
                         if (progress >= (lastProgress + 1)) {
                             lastProgress = progress;
                             Message message = mHandler.obtainMessage();

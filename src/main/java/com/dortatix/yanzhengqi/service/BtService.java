@@ -19,8 +19,8 @@ import com.dortatix.yanzhengqi.print.PrintQueue;
 import com.dortatix.yanzhengqi.utils.Utils;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 
@@ -161,6 +161,7 @@ public class BtService extends IntentService {
                     return;
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(bis);
+                bis.close();
 
                 PrintPic printPic = PrintPic.getInstance();
                 // The bitmap is recycled right after init, so init has to take everything it needs
@@ -215,7 +216,7 @@ public class BtService extends IntentService {
 
                     }
                 });
-            } catch (UnsupportedEncodingException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
@@ -313,6 +314,7 @@ public class BtService extends IntentService {
                     return;
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(bis);
+                bis.close();
 
                 PrintPic printPic = PrintPic.getInstance();
                 // The bitmap is recycled right after init, so printDraw must rely only on data
@@ -366,7 +368,7 @@ public class BtService extends IntentService {
 
                     }
                 });
-            } catch (UnsupportedEncodingException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
