@@ -169,9 +169,10 @@ public class HomeActivity extends Activity {
 				// Kills the process outright instead of finishing the activity.
 				android.os.Process.killProcess(android.os.Process.myPid());
 			}
+			return true;
 		}
-		// Returns true for every key, so volume and other keys are consumed here as well as Back.
-		return true;
+		// Only Back is handled here; volume and the other keys keep their usual handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -251,12 +252,8 @@ public class HomeActivity extends Activity {
 			AppUpdateModel codeModel = (AppUpdateModel) model;
 			if (codeModel.isSuccess()) {
 				String myVersion = Config.getVerName(HomeActivity.this);
-				// Versions are compared as doubles, so "1.10" counts as lower than "1.9". A
-				// version name that is not numeric throws NumberFormatException.
-				double currentVer = Double.valueOf(myVersion).doubleValue();
 				if(codeModel.data!=null){
-					double appVersion =  Double.valueOf(codeModel.data.getVersion());
-					if (currentVer < appVersion) {
+					if (compareVersion(myVersion, codeModel.data.getVersion()) < 0) {
 						 // The update details are stored in static Config fields before the dialog
 						 // opens.
 						 Config.DOWNLOAD_URL = codeModel.data.getDown_url();
@@ -277,5 +274,22 @@ public class HomeActivity extends Activity {
 			}
 		}
 	};
+
+	/**
+	 * Compares version names part by part as numbers, so "1.10" is higher than "1.9" and "1.0.1"
+	 * higher than "1.0"; any text other than digits only separates the parts.
+	 */
+	private static int compareVersion(String a, String b) {
+		String[] x = a.replaceAll("\\D+", " ").trim().split(" ");
+		String[] y = b.replaceAll("\\D+", " ").trim().split(" ");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			long p = i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0;
+			long q = i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0;
+			if (p != q) {
+				return p < q ? -1 : 1;
+			}
+		}
+		return 0;
+	}
 	
 }

@@ -234,10 +234,11 @@ public class LoginActitity extends Activity implements View.OnClickListener {
             } else {
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
+            // Returning true stops the default handling, so Back never just finishes this activity.
+            return true;
         }
-        // Returning true for every key, Back included, stops the default handling, so Back never
-        // just finishes this activity.
-        return true;
+        // Volume and the other keys keep their usual handling.
+        return super.onKeyDown(keyCode, event);
 
     }
 }

@@ -51,6 +51,9 @@ public class MessageActivity extends Activity implements View.OnClickListener {
     private MessageAdapter mAdapter;
     private List<MessageBean> mMenyInfoList = new ArrayList<MessageBean>();
     private MessageReq req = new MessageReq();
+    // The page of the request that the answer in hand is for; req is the latest request, which a
+    // load-more sent before a refresh's answer has already replaced.
+    private String answeredPage;
 
     private Context mContext;
 
@@ -71,8 +74,8 @@ public class MessageActivity extends Activity implements View.OnClickListener {
                 if (menyInfoList == null) {
                     return;
                 }
-                // Checks the page of the latest request: page "1" clears, later pages append.
-                if (FLAG_DEFAULT_PAGE.equals(req.pageNo)) {
+                // Checks the page of the answered request: page "1" clears, later pages append.
+                if (FLAG_DEFAULT_PAGE.equals(answeredPage)) {
                     mMenyInfoList.clear();
                 }
                 mMenyInfoList.addAll(menyInfoList);
@@ -187,11 +190,17 @@ public class MessageActivity extends Activity implements View.OnClickListener {
         req = new MessageReq();
         // getUser() must not be null here, which needs a completed login.
         req.merchantId = UserPersist.getUser().merId;
-        // The callback compares against the page of the latest request; later pages start after
-        // the last message shown (the id cursor).
+        // The callback is told the page of its own request; later pages start after the last
+        // message shown (the id cursor).
         req.pageNo = page;
         req.id = FLAG_DEFAULT_PAGE.equals(page) || mMenyInfoList.isEmpty() ? "" : mMenyInfoList.get(mMenyInfoList.size() - 1).getId();
-        MessageService.getInstance().getMessageList(this, req, callback);
+        MessageService.getInstance().getMessageList(this, req, new ModelBase.OnResult() {
+            @Override
+            public void OnListener(ModelBase model) {
+                answeredPage = page;
+                callback.OnListener(model);
+            }
+        });
     }
 
     /*

@@ -116,6 +116,9 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
     private StringBuilder startData;
     private StringBuilder endData;
     private List<RecevingBean.Coummer> mReceInfos = new ArrayList<RecevingBean.Coummer>();
+    // The page of the request that the answer in hand is for; RecivingReq.pageNo holds the latest
+    // request's page, which a load-more sent before a refresh's answer has already changed.
+    private String answeredPage;
     /**
      * Handles every list response, page one or later. Totals are written before the success check,
      * so a failed response still overwrites them with whatever it carries.
@@ -133,16 +136,17 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
             if (receMoble.isSuccess()) {
                 List<RecevingBean.Coummer> CoummerList = data.list;
                 if (CoummerList != null) {
-                    // The page check reads the static RecivingReq.pageNo, not the instance built
-                    // in loadReceivingList, so it only matches that request if the service stores
-                    // the page there.
-                    if (FLAG_DEFAULT_PAGE.equals(RecivingReq.pageNo)) {
+                    if (FLAG_DEFAULT_PAGE.equals(answeredPage)) {
                         mReceInfos.clear();
                     }
                     mReceInfos.addAll(CoummerList);
                     mAdapter.setData(mReceInfos);
                 }
             } else {
+                // A failed load-more leaves its page to be asked for again.
+                if (!FLAG_DEFAULT_PAGE.equals(answeredPage)) {
+                    RecivingReq.pageNo = String.valueOf(Integer.valueOf(answeredPage) - 1);
+                }
                 MyToast.show("操作失败:" + model.resultMsg, mContext);
             }
         }
@@ -327,7 +331,13 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
         req.end = endData.toString();
         // Text from the search field is sent as scanKey; an empty field sends an empty string.
         req.scanKey = mQueryInfo.getText().toString();
-        ReceivingService.getInstance().getReceList(req, callback);
+        ReceivingService.getInstance().getReceList(req, new ModelBase.OnResult() {
+            @Override
+            public void OnListener(ModelBase model) {
+                answeredPage = page;
+                callback.OnListener(model);
+            }
+        });
     }
 
     private void onLoad() {
@@ -356,8 +366,8 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
             updateDateDisplay1();
             updateDateDisplay2();
         } else if (str.equals("本周")) {
-            // For the week, the start uses the currently selected start date, not today, as its
-            // reference; the result is read back from DataUtils by setYMD1 and setYMD2.
+            // The week is today's: the dates passed in are only fallbacks that DataUtils
+            // overwrites; the result is read back from DataUtils by setYMD1 and setYMD2.
             DataUtils.setWeekStartDay(mYear1, mMonth1, mDay1);
             setYMD1();
             DataUtils.setWeekEndDay(mYear2, mMonth2, mDay2);
@@ -554,12 +564,14 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
     }
 
     private boolean isOutOfBounds(MotionEvent event) {
-        final int x = (int) event.getX();
-        final int y = (int) event.getY();
+        final int[] popup = new int[2];
+        popupWindow.getContentView().getLocationOnScreen(popup);
+        final int x = (int) event.getRawX() - popup[0];
+        final int y = (int) event.getRawY() - popup[1];
         final int slop = ViewConfiguration.get(this).getScaledWindowTouchSlop();
         final View decorView = popupWindow.getContentView();
-        // Coordinates are those of the activity window compared with the popup content size plus
-        // touch slop, so the test measures from the window origin, not the popup position.
+        // The touch's screen position is taken relative to the popup's and compared with the popup
+        // content size plus touch slop.
         return (x < -slop) || (y < -slop)
                 || (x > (decorView.getWidth() + slop))
                 || (y > (decorView.getHeight() + slop));

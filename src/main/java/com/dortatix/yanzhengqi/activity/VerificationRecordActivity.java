@@ -130,6 +130,9 @@ public class VerificationRecordActivity extends Activity implements View.OnClick
     private List<YanZhengMoble.YZInfo> mYZInfos = new ArrayList<YanZhengMoble.YZInfo>();
     //适配器
     private YanZhengAdapter mAdapter;
+    // The page of the request that the answer in hand is for; YanZhengReq.pageNo holds the latest
+    // request's page, which a load-more sent before a refresh's answer has already changed.
+    private String answeredPage;
     /**
      * Shared by every request, so a refresh, a page load and a filter change all land here. The
      * counts are written before isSuccess is checked, so they show even on failure.
@@ -146,15 +149,17 @@ public class VerificationRecordActivity extends Activity implements View.OnClick
             if (yanZhengMoble.isSuccess()) {
                 List<YanZhengMoble.YZInfo> YZInfoList = yanZhengMoble.getFavList();
                 if (YZInfoList != null) {
-                    // Reads the static YanZhengReq.pageNo, which holds the page of the latest
-                    // request sent, not necessarily the page this response answers.
-                    if (FLAG_DEFAULT_PAGE.equals(YanZhengReq.pageNo)) {
+                    if (FLAG_DEFAULT_PAGE.equals(answeredPage)) {
                         mYZInfos.clear();
                     }
                     mYZInfos.addAll(YZInfoList);
                     mAdapter.setData(mYZInfos);
                 }
             } else {
+                // A failed load-more leaves its page to be asked for again.
+                if (!FLAG_DEFAULT_PAGE.equals(answeredPage)) {
+                    YanZhengReq.pageNo = String.valueOf(Integer.valueOf(answeredPage) - 1);
+                }
                 MyToast.show("操作失败:" + model.resultMsg, mContext);
             }
         }
@@ -379,14 +384,19 @@ public class VerificationRecordActivity extends Activity implements View.OnClick
         DialogUtil.showProgressDialog(this);
         YanZhengReq req = new YanZhengReq();
         req.merchantId = UserPersist.getUser().merId;
-        // pageNo is static, so it is shared by every instance and read back by onLoadMore and the
-        // callback.
+        // pageNo is static, so it is shared by every instance and read back by onLoadMore; the
+        // callback is told the page of its own request.
         YanZhengReq.pageNo = num;
         req.start = startData.toString();
         req.end = endData.toString();
         req.valid = CheckTag;
         req.queryName = mQueryInfo.getText().toString();
-        YanZhengService.getInstance().getYanZList(req, callback);
+        YanZhengService.getInstance().getYanZList(req, new ModelBase.OnResult() {
+            public void OnListener(ModelBase model) {
+                answeredPage = num;
+                callback.OnListener(model);
+            }
+        });
     }
 
     /**
@@ -448,7 +458,7 @@ public class VerificationRecordActivity extends Activity implements View.OnClick
             updateDateDisplay2();
         } else if (dateLabel.equals("本周")) {
             // DataUtils stores the computed bounds, and setYMD1 and setYMD2 read them back. The
-            // week is based on the dates currently selected, not on today.
+            // week is today's: the dates passed in are only fallbacks that DataUtils overwrites.
             DataUtils.setWeekStartDay(mYear1, mMonth1, mDay1);
             setYMD1();
 
@@ -645,12 +655,14 @@ public class VerificationRecordActivity extends Activity implements View.OnClick
     }
 
     /**
-     * Coordinates are relative to the activity window, yet they are compared with the popup
+     * The touch's screen position is taken relative to the popup's, then compared with the popup
      * content size, padded by the window touch slop.
      */
     private boolean isOutOfBounds(MotionEvent event) {
-        final int x = (int) event.getX();
-        final int y = (int) event.getY();
+        final int[] popup = new int[2];
+        popupWindow.getContentView().getLocationOnScreen(popup);
+        final int x = (int) event.getRawX() - popup[0];
+        final int y = (int) event.getRawY() - popup[1];
         final int slop = ViewConfiguration.get(this).getScaledWindowTouchSlop();
         final View decorView = popupWindow.getContentView();
         return (x < -slop) || (y < -slop) || (x > (decorView.getWidth() + slop)) || (y > (decorView.getHeight() + slop));

@@ -12,6 +12,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class WelComeActivity extends Activity {
+    private Timer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,8 +21,8 @@ public class WelComeActivity extends Activity {
         setContentView(R.layout.activit_welcome);
 
         // The timer task runs on a background thread. After 2000 ms it starts the next screen and
-        // finishes this one.
-        Timer timer = new Timer();
+        // finishes this one; onDestroy cancels it, so a screen left or recreated opens nothing.
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
                 // A missing stored user sends the user to login; otherwise to the home screen.
@@ -33,5 +35,11 @@ public class WelComeActivity extends Activity {
             }
         };
         timer.schedule(task, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

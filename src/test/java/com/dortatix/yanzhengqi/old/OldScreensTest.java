@@ -36,6 +36,7 @@ import com.dortatix.yanzhengqi.activity.VerificationRecordActivity;
 import com.dortatix.yanzhengqi.activity.WelComeActivity;
 import com.dortatix.yanzhengqi.activity.newpackage.SettingActivity;
 import com.dortatix.yanzhengqi.utils.Zxing.CaptureActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -45,12 +46,17 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
@@ -370,5 +376,91 @@ public class OldScreensTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 420, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 420, 0));
+    }
+
+    @Test
+    public void oldHomeComparesVersionNamesPartByPart() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+        server.data().getAsJsonObject("app").addProperty("version", "1.10");
+        start(HomeActivity.class);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("发现新版本", shadowOf(first).getTitle().toString());
+        first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        server.data().getAsJsonObject("app").addProperty("version", "1.9.1");
+        start(HomeActivity.class);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void oldSplashOpensOneScreenAfterARotationAndNoneOnceLeft() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelComeActivity.class);
+        Robolectric.buildActivity(WelComeActivity.class, intent).setup().recreate();
+        ActivityController<WelComeActivity> left = Robolectric.buildActivity(WelComeActivity.class, intent).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Thread.sleep(2500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginActitity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void verificationMenuClosesOnATapAtTheBackButton() throws Exception {
+        loginAs("zhangsan", "m1");
+        VerificationRecordActivity screen = start(VerificationRecordActivity.class);
+        screen.findViewById(R.id.btn_right).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        View back = screen.findViewById(R.id.btn_left);
+        int[] at = new int[2];
+        back.getLocationOnScreen(at);
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
+                at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 0));
+        assertFalse(menu.isShowing());
+    }
+
+    @Test
+    public void recordListsAskAgainForAPageWhoseLoadFailed() throws Exception {
+        loginAs("zhangsan", "m1");
+        JsonArray logs = server.data().getAsJsonArray("checkLogs");
+        JsonArray pays = server.data().getAsJsonArray("payRecords");
+        for (int i = 0; i < 10; i++) {
+            JsonObject log = logs.get(0).getAsJsonObject().deepCopy();
+            log.addProperty("check_time", day(0) + " 08:00:0" + i);
+            logs.add(log);
+            JsonObject pay = pays.get(0).getAsJsonObject().deepCopy();
+            pay.addProperty("orderNo", "P90000000000" + i);
+            pays.add(pay);
+        }
+        loadMoreAfterAFailure(start(VerificationRecordActivity.class), 11);
+        loadMoreAfterAFailure(start(ReceivingActivity.class), 12);
+    }
+
+    /** Loads more while the backend answers with a failure, then loads more again. */
+    private void loadMoreAfterAFailure(Activity screen, int all) throws Exception {
+        ListView list = screen.findViewById(R.id.list);
+        waitFor(() -> rows(list) == 10);
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", ex -> {
+            byte[] reply = "{\"resultCode\":\"1\",\"resultMsg\":\"系统繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        busy.start();
+        System.setProperty("yanzhengqi.server", "http://127.0.0.1:" + busy.getAddress().getPort());
+        list.findViewById(R.id.xlistview_footer_hint).performClick();
+        waitFor(() -> "操作失败:系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("yanzhengqi.server", server.baseUrl());
+        busy.stop(0);
+        list.findViewById(R.id.xlistview_footer_hint).performClick();
+        waitFor(() -> rows(list) == all);
     }
 }
