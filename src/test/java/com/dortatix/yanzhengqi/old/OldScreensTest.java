@@ -419,6 +419,7 @@ public class OldScreensTest extends AppTest {
         View back = screen.findViewById(R.id.btn_left);
         int[] at = new int[2];
         back.getLocationOnScreen(at);
+        ShadowLooper.idleMainLooper(); // the menu lays out at the top right
         long t = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
                 at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 0));
