@@ -87,19 +87,15 @@ public class JieSuanDetailAdapter extends BaseAdapter {
         }
         if (mSettleList != null) {
             SettleModel.Settle settle = mSettleList.get(position);
-            // When amount is null both the settlement and transaction amounts are skipped, so a
-            // recycled row keeps its earlier values.
-            if (settle.amount != null) {
-                if (Utils.notEmpty(settle.settlementAmount)) {
-                    listHolder.tv_amount.setText("结算金额：¥" + settle.settlementAmount);
-                } else {
-                    listHolder.tv_amount.setText("结算金额：¥0.00");
-                }
-                if (Utils.notEmpty(settle.amount)) {
-                    listHolder.tv_amount_red.setText("¥" + settle.amount);
-                } else {
-                    listHolder.tv_amount_red.setText("¥0.00");
-                }
+            if (Utils.notEmpty(settle.settlementAmount)) {
+                listHolder.tv_amount.setText("结算金额：¥" + settle.settlementAmount);
+            } else {
+                listHolder.tv_amount.setText("结算金额：¥0.00");
+            }
+            if (Utils.notEmpty(settle.amount)) {
+                listHolder.tv_amount_red.setText("¥" + settle.amount);
+            } else {
+                listHolder.tv_amount_red.setText("¥0.00");
             }
             if (settle.payType != null) {
                 listHolder.tv_payType.setText(settle.payType);
@@ -107,41 +103,37 @@ public class JieSuanDetailAdapter extends BaseAdapter {
                 listHolder.tv_payType.setText("");
             }
 
-            // A null payTypeNum updates none of the three fee lines, so a recycled row shows old
-            // values there.
-            if(settle.payTypeNum != null){
-                // Pay types "5" and "6" read the h5 fee fields and always show a zero diversion
-                // fee; all other types read the regular fields.
-                if("5".equals(settle.payTypeNum) || "6".equals(settle.payTypeNum)){
+            // Pay types "5" and "6" read the h5 fee fields and always show a zero diversion
+            // fee; all other types, a missing one included, read the regular fields.
+            if("5".equals(settle.payTypeNum) || "6".equals(settle.payTypeNum)){
+                listHolder.tv_pjdlAmount.setText("哔咯导流服务费：¥0.00");
+                if (Utils.notEmpty(settle.h5jffxAmount)) {
+                    listHolder.tv_jffxAmount.setText("甲方返现优惠：¥" + settle.h5jffxAmount);
+                } else {
+                    listHolder.tv_jffxAmount.setText("甲方返现优惠：¥0.00");
+                }
+
+                if (Utils.notEmpty(settle.h5zfAmount)) {
+                    listHolder.tv_pjzfAmount.setText("支付手续费：¥" + settle.h5zfAmount);
+                } else {
+                    listHolder.tv_pjzfAmount.setText("支付手续费：¥0.00");
+                }
+            }else{
+                if (Utils.notEmpty(settle.pjdlAmount)) {
+                    listHolder.tv_pjdlAmount.setText("哔咯导流服务费：¥" + settle.pjdlAmount);
+                } else {
                     listHolder.tv_pjdlAmount.setText("哔咯导流服务费：¥0.00");
-                    if (Utils.notEmpty(settle.h5jffxAmount)) {
-                        listHolder.tv_jffxAmount.setText("甲方返现优惠：¥" + settle.h5jffxAmount);
-                    } else {
-                        listHolder.tv_jffxAmount.setText("甲方返现优惠：¥0.00");
-                    }
+                }
+                if (Utils.notEmpty(settle.jffxAmount)) {
+                    listHolder.tv_jffxAmount.setText("甲方返现优惠：¥" + settle.jffxAmount);
+                } else {
+                    listHolder.tv_jffxAmount.setText("甲方返现优惠：¥0.00");
+                }
 
-                    if (Utils.notEmpty(settle.h5zfAmount)) {
-                        listHolder.tv_pjzfAmount.setText("支付手续费：¥" + settle.h5zfAmount);
-                    } else {
-                        listHolder.tv_pjzfAmount.setText("支付手续费：¥0.00");
-                    }
-                }else{
-                    if (Utils.notEmpty(settle.pjdlAmount)) {
-                        listHolder.tv_pjdlAmount.setText("哔咯导流服务费：¥" + settle.pjdlAmount);
-                    } else {
-                        listHolder.tv_pjdlAmount.setText("哔咯导流服务费：¥0.00");
-                    }
-                    if (Utils.notEmpty(settle.jffxAmount)) {
-                        listHolder.tv_jffxAmount.setText("甲方返现优惠：¥" + settle.jffxAmount);
-                    } else {
-                        listHolder.tv_jffxAmount.setText("甲方返现优惠：¥0.00");
-                    }
-
-                    if (Utils.notEmpty(settle.pjzfAmount)) {
-                        listHolder.tv_pjzfAmount.setText("支付手续费：¥" + settle.pjzfAmount);
-                    } else {
-                        listHolder.tv_pjzfAmount.setText("支付手续费：¥0.00");
-                    }
+                if (Utils.notEmpty(settle.pjzfAmount)) {
+                    listHolder.tv_pjzfAmount.setText("支付手续费：¥" + settle.pjzfAmount);
+                } else {
+                    listHolder.tv_pjzfAmount.setText("支付手续费：¥0.00");
                 }
             }
 

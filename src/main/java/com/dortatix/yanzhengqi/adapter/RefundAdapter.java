@@ -107,8 +107,8 @@ public class RefundAdapter extends BaseAdapter {
                 mViewHolder.tv_price.setText("");
             }
 
-            // Status text and price colours are set only when orderStatus is non-empty; otherwise
-            // the colours keep whatever a recycled row last had.
+            // Status text and price colours follow orderStatus; without one the row shows "¥ " in
+            // red.
             if (Utils.notEmpty(order.getOrderStatus())) {
                 String status = order.getOrderStatus();
                 if(!onButtonIsRefund){
@@ -150,6 +150,9 @@ public class RefundAdapter extends BaseAdapter {
                 }
             } else {
                 mViewHolder.tv_order_status.setText("");
+                mViewHolder.tv_fuhao.setText("¥ ");
+                mViewHolder.tv_fuhao.setTextColor(mContext.getResources().getColor(R.color.d61518));
+                mViewHolder.tv_price.setTextColor(mContext.getResources().getColor(R.color.d61518));
             }
 
             // The review button appears only when ifAudit is exactly "1".

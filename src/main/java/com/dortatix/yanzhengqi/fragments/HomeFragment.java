@@ -579,7 +579,11 @@ public class HomeFragment extends LazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // The receiver was registered on the activity in onCreate.
+        if (mMessReceiveBroadcast != null) {
+            mContext.unregisterReceiver(mMessReceiveBroadcast);
+            mMessReceiveBroadcast = null;
+        }
     }
 
     @Override

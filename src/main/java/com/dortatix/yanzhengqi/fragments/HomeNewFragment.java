@@ -237,6 +237,11 @@ import org.json.JSONObject;
 	@Override public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_home, null);
+		// A fragment the system recreated came through the empty constructor: it takes the tab
+		// view from its host.
+		if (mcategoryTabView == null) {
+			mcategoryTabView = (CustomCategoryTabView) mContext.findViewById(R.id.categorytab_view);
+		}
 		scroll_view = (ScrollView) view.findViewById(R.id.scroll_view);
 
 		lins_calendar = (LinearLayout) view.findViewById(R.id.lins_calendar);

@@ -331,7 +331,7 @@ public class OrderListFragment extends LazyFragment implements View.OnClickListe
         public void onLoadMore() {
             // The next page is derived from the stored page string, so "3" becomes a request for
             // "4". The stored value changes as soon as loadMerOrders runs, before the server
-            // answers.
+            // answers; a failed load-more steps it back in the callback.
             int page = Integer.valueOf(mer_cuuentPage) + 1;
             loadMerOrders(page + "");
         }
@@ -440,6 +440,9 @@ public class OrderListFragment extends LazyFragment implements View.OnClickListe
                 mMerAdapter.setData(merOrderList);
                 merchantBgIsEmpty();
             } else {
+                if (!mer_cuuentPage.equals(FLAG_DEFAULT_PAGE)) {
+                    mer_cuuentPage = (Integer.valueOf(mer_cuuentPage) - 1) + "";
+                }
                 MyToast.show(model.resultMsg);
             }
         }
@@ -453,7 +456,8 @@ public class OrderListFragment extends LazyFragment implements View.OnClickListe
             DialogUtil.cancelProgressDialog();
             if (model.isSuccess()) {
                 // The same rule applies to goods orders: page "1" clears and later pages append.
-                // This callback shows no toast on failure, and the list is left untouched.
+                // This callback shows no toast on failure, and the list is left untouched; a failed
+                // load-more steps the page back.
                 if (goods_cuuentPage.equals(FLAG_DEFAULT_PAGE)) {
                     goodsOrderList.clear();
                 }
@@ -468,6 +472,8 @@ public class OrderListFragment extends LazyFragment implements View.OnClickListe
                 //还原手动发货是否生效状态
                 UserPersist.setIsSendGoodsSucess(false);
                 goodsBgIsEmpty();
+            } else if (!goods_cuuentPage.equals(FLAG_DEFAULT_PAGE)) {
+                goods_cuuentPage = (Integer.valueOf(goods_cuuentPage) - 1) + "";
             }
         }
     };
@@ -625,9 +631,11 @@ public class OrderListFragment extends LazyFragment implements View.OnClickListe
                 seekMerIsEmpty();
             }
         }
-        // The goods empty view is always removed here. Both lists share the screen, so it must not
-        // show through while merchant orders are displayed.
-        UIUtils.removeEmptyView(goodsList, emptyGoodsView);
+        // The goods empty view is removed only while the merchant tab shows; the goods tab keeps
+        // its own empty hint.
+        if (!onButtonStatusIsGoods) {
+            UIUtils.removeEmptyView(goodsList, emptyGoodsView);
+        }
     }
 
     /**
@@ -645,9 +653,10 @@ public class OrderListFragment extends LazyFragment implements View.OnClickListe
                 seekGoodsIsEmpty();
             }
         }
-        // Likewise, the merchant empty view is always removed when goods orders are being
-        // evaluated.
-        UIUtils.removeEmptyView(merchantList, emptyMerchantView);
+        // Likewise, the merchant empty view is removed only while the goods tab shows.
+        if (onButtonStatusIsGoods) {
+            UIUtils.removeEmptyView(merchantList, emptyMerchantView);
+        }
 
     }
 

@@ -171,7 +171,7 @@ public class SettleListFragment extends LazyFragment implements View.OnClickList
         }
 
         // The next page is one past the last page requested, e.g. "3" becomes "4". The page is
-        // stored before the response, so a failed load still advances the counter.
+        // stored before the response; a failed load-more steps it back in the callback.
         @Override public void onLoadMore() {
             int page = Integer.valueOf(settle_cuuentPage);
             page++;
@@ -222,6 +222,9 @@ public class SettleListFragment extends LazyFragment implements View.OnClickList
                 }
             }
             else {
+                if (!settle_cuuentPage.equals("1")) {
+                    settle_cuuentPage = (Integer.valueOf(settle_cuuentPage) - 1) + "";
+                }
                 MyToast.show(model.resultMsg);
             }
         }

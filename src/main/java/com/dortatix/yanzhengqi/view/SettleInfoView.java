@@ -92,6 +92,8 @@ public class SettleInfoView extends LinearLayout {
      */
     public void setSettleInfo(NewSettleOrderBean settleOrderBean){
         lins_h5.setBackground(mContext.getResources().getDrawable(R.color.ffecec));
+        lins_app.setBackground(mContext.getResources().getDrawable(R.color.white));
+        lins_goods.setBackground(mContext.getResources().getDrawable(R.color.white));
         //合计金额
         if(settleOrderBean != null) {
             if(Utils.notEmpty(settleOrderBean.getConfluence())){
@@ -102,6 +104,7 @@ public class SettleInfoView extends LinearLayout {
             //展示结算周期
             if (Utils.notEmpty(settleOrderBean.getStartStr()) && Utils.notEmpty(settleOrderBean.getEndStr())) {
                 tv_settle_week.setText("结算周期: " +settleOrderBean.getStartStr()+" - "+settleOrderBean.getEndStr());
+                tv_settle_week.setVisibility(View.VISIBLE);
             } else {
                 tv_settle_week.setVisibility(View.GONE);
             }

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -14,6 +15,7 @@ import com.dortatix.yanzhengqi.activity.newpackage.MicrocodeActitity;
 import com.dortatix.yanzhengqi.activity.newpackage.RefundListActivity;
 import com.dortatix.yanzhengqi.activity.newpackage.SendRefundActivity;
 import com.dortatix.yanzhengqi.activity.newpackage.SettingActivity;
+import com.dortatix.yanzhengqi.fragments.HomeNewFragment;
 import com.dortatix.yanzhengqi.utils.Zxing.CaptureActivity;
 import com.google.gson.JsonArray;
 
@@ -175,5 +177,22 @@ public class HomeTabTest extends MainScreenBase {
         server.data().addProperty("homeTypes", "当面付");
         openMain("zhangsan", "m1");
         waitFor(() -> "网络无连接，请查看网络设置".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aHomeTabTheSystemRecreatedStillSwitchesTabs() throws Exception {
+        openMain("zhangsan", "m1");
+        controller.recreate();
+        main = controller.get();
+        settle();
+        // the home tab restored through the empty constructor, and the new one
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeNewFragment) {
+                tap(R.id.tv_goto_home);
+                ((HomeNewFragment) f).loginDialog(0); // 消息
+                settle();
+                assertEquals(1, pager().getCurrentItem());
+            }
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -35,6 +36,7 @@ import com.dortatix.yanzhengqi.activity.ReceivingActivity;
 import com.dortatix.yanzhengqi.activity.VerificationRecordActivity;
 import com.dortatix.yanzhengqi.activity.WelComeActivity;
 import com.dortatix.yanzhengqi.activity.newpackage.SettingActivity;
+import com.dortatix.yanzhengqi.fragments.HomeFragment;
 import com.dortatix.yanzhengqi.utils.Zxing.CaptureActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -463,5 +465,21 @@ public class OldScreensTest extends AppTest {
         busy.stop(0);
         list.findViewById(R.id.xlistview_footer_hint).performClick();
         waitFor(() -> rows(list) == all);
+    }
+
+    @Test
+    public void oldHomeTabUnregistersItsMessageReceiverWhenDestroyed() throws Exception {
+        loginAs("zhangsan", "m1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        assertEquals(1, homeReceivers());
+        host.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        assertEquals(0, homeReceivers());
+    }
+
+    private static long homeReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof HomeFragment.MessReceiveBroadcast).count();
     }
 }

@@ -23,6 +23,7 @@ import com.dortatix.yanzhengqi.fragments.OrderListFragment;
 import com.dortatix.yanzhengqi.view.XListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +32,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -269,5 +273,41 @@ public class OrderListTest extends AppTest {
         waitFor(() -> shown(goods).size() == 1);
         goods.performItemClick(null, 1, 1);
         assertEquals("G202400001003", shadowOf(goodsSearch).getNextStartedActivity().getStringExtra("orderOid"));
+    }
+
+    /** Loads more of the list while the backend answers every request with a failure. */
+    void loadMoreFailing(XListView list) throws Exception {
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", ex -> {
+            byte[] body = "{\"resultCode\":\"1\",\"resultMsg\":\"系统繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        busy.start();
+        System.setProperty("yanzhengqi.server", "http://127.0.0.1:" + busy.getAddress().getPort());
+        loadMore(list);
+        waitFor(() -> !(Boolean) ReflectionHelpers.getField(list, "mPullLoading"));
+        System.setProperty("yanzhengqi.server", server.baseUrl());
+        busy.stop(0);
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        addCopies("payRecords", 3);
+        addCopies("goodsOrders", 4);
+        openOrders();
+        XListView list = orders.findViewById(R.id.merchantList);
+        waitFor(() -> shown(list).size() == 10);
+        loadMoreFailing(list);
+        loadMore(list);
+        waitFor(() -> shown(list).size() == 12);
+
+        orders.findViewById(R.id.tv_goods).performClick();
+        XListView goods = orders.findViewById(R.id.goodsList);
+        waitFor(() -> shown(goods).size() == 10);
+        loadMoreFailing(goods);
+        loadMore(goods);
+        waitFor(() -> shown(goods).size() == 11);
     }
 }

@@ -23,6 +23,8 @@ import com.dortatix.yanzhengqi.activity.newpackage.SettleDocActivity;
 import com.dortatix.yanzhengqi.activity.newpackage.SettleGoodsDetailActivity;
 import com.dortatix.yanzhengqi.activity.newpackage.SettleMerchantDetailActivity;
 import com.dortatix.yanzhengqi.activity.oldpackage.ActivityDownLoadBill;
+import com.dortatix.yanzhengqi.adapter.JieSuanDetailAdapter;
+import com.dortatix.yanzhengqi.mobles.SettleModel;
 import com.dortatix.yanzhengqi.mobles.bean.IconBean;
 import com.dortatix.yanzhengqi.mobles.bean.NewSettleOrderBean;
 import com.google.gson.JsonArray;
@@ -31,6 +33,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,12 +43,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +108,8 @@ public class SettleTest extends AppTest {
         pickDate(popup, R.id.tv_seek_end, -8);
         popup.findViewById(R.id.tv_seek_sure).performClick();
         waitFor(() -> rows(list) == 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list lays out what it now holds
+        assertNull(list.findViewById(R.id.tv_settle_time));
         assertEquals(View.VISIBLE, main.findViewById(R.id.lins_settle_empty).getVisibility());
 
         main.findViewById(R.id.tv_reback_all_settle).performClick();
@@ -356,5 +365,49 @@ public class SettleTest extends AppTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        for (int k = 0; k < 10; k++) {
+            addPeriod(-28 - 7 * k, -22 - 7 * k);
+        }
+        MainActivity main = settleTab("zhangsan", "m1", 10);
+        ListView list = main.findViewById(R.id.settleList);
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", ex -> {
+            byte[] body = "{\"resultCode\":\"1\",\"resultMsg\":\"系统繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        busy.start();
+        System.setProperty("yanzhengqi.server", "http://127.0.0.1:" + busy.getAddress().getPort());
+        list.findViewById(R.id.xlistview_footer_hint).performClick();
+        waitFor(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("yanzhengqi.server", server.baseUrl());
+        busy.stop(0);
+        list.findViewById(R.id.xlistview_footer_hint).performClick();
+        waitFor(() -> rows(list) == 13);
+    }
+
+    @Test
+    public void settlementDetailRowShowsNoFiguresOfTheRowBefore() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SettleModel model = new SettleModel();
+        SettleModel.Settle paid = model.new Settle();
+        paid.amount = "50.00";
+        paid.settlementAmount = "49.70";
+        paid.payTypeNum = "1";
+        paid.pjzfAmount = "0.30";
+        SettleModel.Settle bare = model.new Settle(); // no transaction amount, no pay type number
+        bare.settlementAmount = "12.00";
+        JieSuanDetailAdapter adapter = new JieSuanDetailAdapter(host);
+        adapter.setData(Arrays.asList(paid, bare));
+        ListView parent = new ListView(host);
+        View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+        assertEquals("结算金额：¥12.00", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("¥0.00", ((TextView) row.findViewById(R.id.tv_amount_red)).getText().toString());
+        assertEquals("支付手续费：¥0.00", ((TextView) row.findViewById(R.id.tv_pjzfAmount)).getText().toString());
     }
 }

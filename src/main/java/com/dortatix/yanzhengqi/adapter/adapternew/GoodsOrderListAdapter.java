@@ -130,10 +130,12 @@ public class GoodsOrderListAdapter extends BaseAdapter {
         }
       } else {
 
-        // Without a status the action button is hidden; colours are left as the recycled row had
-        // them.
+        // Without a status the action button is hidden and the price takes the plain look.
         holder.tv_received_commit.setVisibility(View.GONE);
         holder.tv_order_status.setText("");
+        holder.tv_fuhao.setText("\u00a5");
+        holder.tv_fuhao.setTextColor(mContext.getResources().getColor(R.color.d61518));
+        holder.tv_price.setTextColor(mContext.getResources().getColor(R.color.d61518));
       }
 
 

@@ -73,8 +73,8 @@ public class MerchantOrderAdapter extends BaseAdapter {
             } else {
                 holder.tv_order_status.setText("");
             }
-            // parseDouble throws on a non-numeric amount; the catch then skips the colour and time
-            // setup for that row, which keeps whatever a recycled view last showed.
+            // parseDouble throws on a non-numeric amount; the catch then gives the row the payment
+            // colour and time, as for an empty amount.
             try {
                 // Example: "-8.00" parses to -8.0 and takes the refund branch; "8.00" or an empty
                 // amount takes the payment branch.
@@ -101,6 +101,9 @@ public class MerchantOrderAdapter extends BaseAdapter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.tv_fuhao.setTextColor(mContext.getResources().getColor(R.color.d61518));
+                holder.tv_price.setTextColor(mContext.getResources().getColor(R.color.d61518));
+                holder.tv_pay_time.setText("支付时间: " + (Utils.notEmpty(merOrderBean.getOrderTime()) ? merOrderBean.getOrderTime() : ""));
             }
             // The amount text is shown as it came, sign included, so a refund of "-8.00" reads
             // "¥-8.00".

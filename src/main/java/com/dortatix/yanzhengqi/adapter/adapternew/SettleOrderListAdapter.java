@@ -97,6 +97,8 @@ public class SettleOrderListAdapter extends BaseAdapter {
                 }
             } else {
                 holder.tv_settle_account.setText("0.00");
+                holder.tv_fuhao.setTextColor(mContext.getResources().getColor(R.color.a37a732));
+                holder.tv_settle_account.setTextColor(mContext.getResources().getColor(R.color.a37a732));
             }
 
             // Payment status "1" means settled; anything else, including missing, is shown as
