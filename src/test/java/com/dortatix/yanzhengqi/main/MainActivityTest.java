@@ -83,6 +83,8 @@ public class MainActivityTest extends MainScreenBase {
         assertTrue(selected(R.id.tv_order));
         tap(R.id.tv_goto_home);
         assertEquals(0, pager().getCurrentItem());
+        assertFalse("a volume key is left to the system",
+                main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         pressBack();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -141,13 +143,19 @@ public class MainActivityTest extends MainScreenBase {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(tone).getState());
         waitFor(() -> "7".equals(unreadBadge()));
 
-        // voice off: the next push is only toasted and played; the tone still playing is stopped
+        // voice off: the next push is only toasted and played; one tone plays at a time
         UserPersist.setVideo(false);
         deliver(customMessage("支付宝收款1.00元"));
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(tone).getState());
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(players.size() - 1)).getState());
+        assertEquals(1, players.stream().filter(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED).count());
         Thread.sleep(500); // the engine speaks on its own thread
         assertEquals(said, SpeechSynthesizer.getLastSpokenText());
+
+        // a push after the tone has ended plays it again; closing the screen frees every player
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        deliver(customMessage("支付宝收款2.00元"));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(players.size() - 1)).getState());
+        controller.destroy();
+        for (MediaPlayer p : players) assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
     }
 
     @Test

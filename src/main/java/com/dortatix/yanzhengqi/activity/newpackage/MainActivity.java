@@ -75,7 +75,7 @@ public class MainActivity extends FragmentActivity
     private List<LazyFragment> fragments = new ArrayList<LazyFragment>();
     private MainAdapter mMainAdapter;
     private MainActivity mContext;
-    private MediaPlayer mp = new MediaPlayer();
+    private MediaPlayer mp;
     protected Handler mainHandler;
     // 百度语音合成鉴权参数
     protected String appId = "YOUR_APP_ID";
@@ -218,13 +218,13 @@ public class MainActivity extends FragmentActivity
                 mMsgReceiveBroadcast = new MsgReceiveBroadcast();
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.dortatix.yanzhengqi");
-                mContext.registerReceiver(mMsgReceiveBroadcast, filter);
+                mContext.registerReceiver(mMsgReceiveBroadcast, filter, com.dortatix.yanzhengqi.Manifest.permission.JPUSH_MESSAGE, null);
             }
             if (mRegIdReceiveBroadcast == null) {
                 mRegIdReceiveBroadcast = new RegIdReceiveBroadcast();
                 IntentFilter filterReg = new IntentFilter();
                 filterReg.addAction("com.push.regid");
-                mContext.registerReceiver(mRegIdReceiveBroadcast, filterReg);
+                mContext.registerReceiver(mRegIdReceiveBroadcast, filterReg, com.dortatix.yanzhengqi.Manifest.permission.JPUSH_MESSAGE, null);
             }
         }
     }
@@ -328,7 +328,7 @@ public class MainActivity extends FragmentActivity
             }
         }
 
-        return true;
+        return KeyEvent.KEYCODE_BACK == keyCode || super.onKeyDown(keyCode, event);
 
     }
 
@@ -473,8 +473,10 @@ public class MainActivity extends FragmentActivity
 
         // 离线资源文件
         OfflineResource offlineResource = createOfflineResource(offlineVoice);
-        params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, offlineResource.getTextFilename());
-        params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, offlineResource.getModelFilename());
+        if (offlineResource != null) {
+            params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, offlineResource.getTextFilename());
+            params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, offlineResource.getModelFilename());
+        }
 
         return params;
     }
@@ -509,6 +511,9 @@ public class MainActivity extends FragmentActivity
         if (mRegIdReceiveBroadcast != null) {
             mContext.unregisterReceiver(mRegIdReceiveBroadcast);
         }
+        if (mp != null) {
+            mp.release();
+        }
     }
 
 
@@ -531,11 +536,10 @@ public class MainActivity extends FragmentActivity
 
             }
             try {
-                if (mp != null && mp.isPlaying()) {
-                    mp.stop();
-                    mp.release();
+                if (mp == null) {
+                    mp = MediaPlayer.create(mContext, R.raw.message);
                 }
-                mp = MediaPlayer.create(mContext, R.raw.message);
+                mp.seekTo(0);
                 mp.start();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
