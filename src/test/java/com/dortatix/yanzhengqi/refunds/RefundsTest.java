@@ -60,6 +60,12 @@ public class RefundsTest extends AppTest {
         ListView list = screen.findViewById(R.id.list);
         waitFor(() -> rows(list).getCount() == 10);
         assertTrue(row(list, 0), row(list, 0).startsWith("服务单号:TK202400001 待审核"));
+        JsonObject orphan = refunds.get(0).getAsJsonObject().deepCopy();
+        orphan.addProperty("orderNo", "G404"); // a refund of an order that is gone: the list request fails
+        refunds.add(orphan);
+        tap(screen.findViewById(R.id.xlistview_footer_hint));
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        refunds.remove(orphan); // the next load-more asks for the failed page again
         tap(screen.findViewById(R.id.xlistview_footer_hint));
         waitFor(() -> rows(list).getCount() == 12);
         assertTrue(row(list, 11).contains("TK910"));

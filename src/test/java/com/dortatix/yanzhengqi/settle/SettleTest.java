@@ -180,6 +180,11 @@ public class SettleTest extends AppTest {
         SettleDocActivity doc = statement(0);
         ListView list = doc.findViewById(R.id.mylist);
         assertEquals(10, rows(list) - 1);
+        JsonObject m1 = server.data().getAsJsonArray("merchants").get(0).getAsJsonObject();
+        m1.addProperty("merId", "gone"); // the stand-in answers 商户不存在
+        list.findViewById(R.id.xlistview_footer_hint).performClick();
+        waitFor(() -> "商户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        m1.addProperty("merId", "m1"); // the next load-more asks for the failed page again
         list.findViewById(R.id.xlistview_footer_hint).performClick();
         waitFor(() -> rows(list) - 1 == 12);
     }

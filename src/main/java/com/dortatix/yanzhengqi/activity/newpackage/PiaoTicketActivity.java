@@ -84,8 +84,7 @@ public class PiaoTicketActivity extends BaseActivity {
         @Override
         public void onLoadMore() {
             // The next page is derived from the last requested one: after page 3 it asks for page
-            // 4. A failed request still advances currentPage, so the following load-more skips
-            // past it.
+            // 4. A failed load-more steps currentPage back in the callback, so it is asked again.
             int page = Integer.valueOf(currentPage) + 1;
             loadPiaoTicket("" + page);
         }
@@ -147,6 +146,9 @@ public class PiaoTicketActivity extends BaseActivity {
                 }
 
             } else {
+                if (!currentPage.equals("1")) {
+                    currentPage = Integer.valueOf(currentPage) - 1 + "";
+                }
                 MyToast.show(model.resultMsg);
             }
         }

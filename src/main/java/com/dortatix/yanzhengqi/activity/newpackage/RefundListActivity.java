@@ -106,6 +106,11 @@ public class RefundListActivity extends BaseActivity
 			}
 			else
 			{
+				// A failed load-more steps the page back, so the next load-more asks for it again.
+				if( cuuentPage != FLAG_DEFAULT_PAGE )
+				{
+					cuuentPage = Integer.valueOf ( cuuentPage ) - 1 + "";
+				}
 				MyToast.show ( model.resultMsg );
 			}
 		}

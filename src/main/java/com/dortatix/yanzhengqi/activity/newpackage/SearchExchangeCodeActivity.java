@@ -152,6 +152,10 @@ public class SearchExchangeCodeActivity extends BaseActivity
 			}
 			else
 			{
+				if( mCurrentPage != "1" )
+				{
+					mCurrentPage = Integer.valueOf ( mCurrentPage ) - 1 + "";
+				}
 				MyToast.show ( model.resultMsg );
 			}
 		}

@@ -360,7 +360,11 @@ public class SearchOrderListActivity extends BaseActivity {
                 mMerAdapter.setData(merOrderList);
                 merchantBgIsEmpty();
             } else {
-                // On failure the list and empty view stay as before; only the message is shown.
+                // On failure the list and empty view stay as before; a failed load-more steps the
+                // page back so it is asked again, and the message is shown.
+                if (!mCurrentPage.equals("1")) {
+                    mCurrentPage = Integer.valueOf(mCurrentPage) - 1 + "";
+                }
                 MyToast.show(model.resultMsg);
             }
         }
@@ -373,7 +377,7 @@ public class SearchOrderListActivity extends BaseActivity {
             onGoodsLoad();
             if (model.isSuccess()) {
                 // Unlike the merchant callback, a failed goods request shows no message; it only
-                // ends the dialog and the loading state.
+                // ends the dialog and the loading state and steps a failed load-more's page back.
                 if (mCurrentPage.equals("1")) {
                     goodsOrderList.clear();
                 }
@@ -386,6 +390,8 @@ public class SearchOrderListActivity extends BaseActivity {
                 }
                 mGoodsAdapter.setData(goodsOrderList);
                 goodsBgIsEmpty();
+            } else if (!mCurrentPage.equals("1")) {
+                mCurrentPage = Integer.valueOf(mCurrentPage) - 1 + "";
             }
         }
     };

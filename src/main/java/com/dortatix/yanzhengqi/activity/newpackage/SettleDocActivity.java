@@ -190,6 +190,10 @@ public class SettleDocActivity extends BaseActivity {
                     UIUtils.addEmptyView(mylist,mContext,emptyView);
                 }
             } else {
+                // A failed load-more steps the page back, so the next load-more asks for it again.
+                if (mCurrentPage != "1") {
+                    mCurrentPage = Integer.valueOf(mCurrentPage) - 1 + "";
+                }
                 MyToast.show(model.resultMsg);
             }
         }
@@ -204,8 +208,8 @@ public class SettleDocActivity extends BaseActivity {
 
         @Override
         public void onLoadMore() {
-            // mCurrentPage is only ever set from loadData's page argument, so it holds a number
-            // here.
+            // mCurrentPage is only ever set from loadData's page argument or stepped back from it,
+            // so it holds a number here.
             int page=Integer.valueOf(mCurrentPage);
             page++;
             loadData(settleChannel, page + "");
