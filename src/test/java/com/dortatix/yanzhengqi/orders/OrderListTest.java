@@ -20,7 +20,9 @@ import com.dortatix.yanzhengqi.activity.newpackage.GoodsOrderDetailActivity;
 import com.dortatix.yanzhengqi.activity.newpackage.MainActivity;
 import com.dortatix.yanzhengqi.activity.newpackage.SearchOrderListActivity;
 import com.dortatix.yanzhengqi.fragments.OrderListFragment;
+import com.dortatix.yanzhengqi.mobles.bean.OrderDetailBean;
 import com.dortatix.yanzhengqi.view.XListView;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
@@ -309,5 +311,18 @@ public class OrderListTest extends AppTest {
         loadMoreFailing(goods);
         loadMore(goods);
         waitFor(() -> shown(goods).size() == 11);
+    }
+
+    @Test
+    public void shippingScreenOpenedWithoutTheFirstOneSendsAndOpensTheOrder() throws Exception {
+        loginAs("zhangsan", "m1");
+        DeliverActivity.sInstance = null; // as after the process was restored on this screen
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliverSendActivity.class)
+                .putExtra("detailBean", new Gson().fromJson("{\"orderNo\":\"G202400001001\"}", OrderDetailBean.class))
+                .putExtra("et_deliver_compress", "中通快递").putExtra("et_deliver_no", "ZT0002");
+        DeliverSendActivity send = Robolectric.buildActivity(DeliverSendActivity.class, intent).setup().get();
+        tap(send.findViewById(R.id.tv_commit));
+        waitFor(send::isFinishing);
+        assertEquals("G202400001001", shadowOf(send).getNextStartedActivity().getStringExtra("orderOid"));
     }
 }

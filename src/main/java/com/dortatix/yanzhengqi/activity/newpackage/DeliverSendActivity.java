@@ -204,14 +204,14 @@ public class DeliverSendActivity extends BaseActivity {
                     intent.putExtra("orderOid", goodsOrder.goodsOrderInfo.getOrderNo());
                     startActivity(intent);
                     // Closes the previous screen so that back from the order detail does not
-                    // return to the shipping flow. It assumes DeliverActivity ran first and set
+                    // return to the shipping flow, when DeliverActivity ran first and set
                     // sInstance.
-                    DeliverActivity.sInstance.finish();
+                    if (DeliverActivity.sInstance != null) DeliverActivity.sInstance.finish();
                     finish();
                 }else if (detailBean!=null&&Utils.notEmpty(detailBean.getOrderNo())){
                     intent.putExtra("orderOid", detailBean.getOrderNo());
                     startActivity(intent);
-                    DeliverActivity.sInstance.finish();
+                    if (DeliverActivity.sInstance != null) DeliverActivity.sInstance.finish();
                     finish();
                 }else {
                     // The send has already succeeded here; only the navigation is skipped.
