@@ -243,8 +243,7 @@ public class LoginActitity extends BaseActivity implements View.OnClickListener 
             }
         }
 
-        // Returns true for every key, so the system never receives back or any other key pressed
-        // here.
-        return true;
+        // Back is handled here; every other key goes on to the system.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -194,9 +194,8 @@ public class MerchantDetailActivity extends BluetoothActivity {
 					if(Utils.notEmpty(detailBean.getpZbuy())){
 						lins_is_activity.setVisibility(View.VISIBLE);
 						tv_activity_name.setText(detailBean.getpZbuy());
-						// The activity amount is added without an empty check, so it can show as
-						// "¥ null" when only the name is present.
-						tv_activity_amount.setText("¥ "+detailBean.getpZbuyAmount());
+						// A missing activity amount shows as 0.00, like the other amounts here.
+						tv_activity_amount.setText("¥ "+(Utils.notEmpty(detailBean.getpZbuyAmount()) ? detailBean.getpZbuyAmount() : "0.00"));
 						}else {
 						lins_is_activity.setVisibility(View.GONE);
 					}

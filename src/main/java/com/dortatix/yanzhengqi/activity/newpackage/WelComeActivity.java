@@ -66,6 +66,7 @@ public class WelComeActivity extends BaseActivity {
 					LogUtils.e("进入这里2");
 				}
 				WelComeActivity.this.finish();
+				timer.cancel();
 			}
 		};
 		// One-shot task run after 2000 ms.
