@@ -23,6 +23,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -90,6 +94,30 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         fail("timed out waiting");
+    }
+
+    /**
+     * Runs the action against a backend that answers every request with a failure (系统繁忙) until
+     * the condition holds; then the app talks to the stand-in again.
+     */
+    protected void whileBackendFails(Runnable action, Callable<Boolean> until) throws Exception {
+        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        busy.createContext("/", ex -> {
+            byte[] body = "{\"resultCode\":\"1\",\"resultMsg\":\"系统繁忙\"}".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        busy.start();
+        System.setProperty("yanzhengqi.server", "http://127.0.0.1:" + busy.getAddress().getPort());
+        try {
+            action.run();
+            waitFor(until);
+        } finally {
+            System.setProperty("yanzhengqi.server", server.baseUrl());
+            busy.stop(0);
+        }
     }
 
     /** Logs in through the app's service and stores the reply and the chosen merchant, as the

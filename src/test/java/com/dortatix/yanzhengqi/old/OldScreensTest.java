@@ -55,10 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
@@ -449,20 +445,8 @@ public class OldScreensTest extends AppTest {
     private void loadMoreAfterAFailure(Activity screen, int all) throws Exception {
         ListView list = screen.findViewById(R.id.list);
         waitFor(() -> rows(list) == 10);
-        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        busy.createContext("/", ex -> {
-            byte[] reply = "{\"resultCode\":\"1\",\"resultMsg\":\"系统繁忙\"}".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, reply.length);
-            ex.getResponseBody().write(reply);
-            ex.close();
-        });
-        busy.start();
-        System.setProperty("yanzhengqi.server", "http://127.0.0.1:" + busy.getAddress().getPort());
-        list.findViewById(R.id.xlistview_footer_hint).performClick();
-        waitFor(() -> "操作失败:系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
-        System.setProperty("yanzhengqi.server", server.baseUrl());
-        busy.stop(0);
+        whileBackendFails(() -> list.findViewById(R.id.xlistview_footer_hint).performClick(),
+                () -> "操作失败:系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
         list.findViewById(R.id.xlistview_footer_hint).performClick();
         waitFor(() -> rows(list) == all);
     }

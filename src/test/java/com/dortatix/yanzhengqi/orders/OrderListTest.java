@@ -25,7 +25,6 @@ import com.dortatix.yanzhengqi.view.XListView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,8 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -277,23 +274,6 @@ public class OrderListTest extends AppTest {
         assertEquals("G202400001003", shadowOf(goodsSearch).getNextStartedActivity().getStringExtra("orderOid"));
     }
 
-    /** Loads more of the list while the backend answers every request with a failure. */
-    void loadMoreFailing(XListView list) throws Exception {
-        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        busy.createContext("/", ex -> {
-            byte[] body = "{\"resultCode\":\"1\",\"resultMsg\":\"系统繁忙\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        busy.start();
-        System.setProperty("yanzhengqi.server", "http://127.0.0.1:" + busy.getAddress().getPort());
-        loadMore(list);
-        waitFor(() -> !(Boolean) ReflectionHelpers.getField(list, "mPullLoading"));
-        System.setProperty("yanzhengqi.server", server.baseUrl());
-        busy.stop(0);
-    }
-
     @Test
     public void aFailedLoadMoreIsAskedForAgain() throws Exception {
         addCopies("payRecords", 3);
@@ -301,14 +281,14 @@ public class OrderListTest extends AppTest {
         openOrders();
         XListView list = orders.findViewById(R.id.merchantList);
         waitFor(() -> shown(list).size() == 10);
-        loadMoreFailing(list);
+        whileBackendFails(() -> loadMore(list), () -> !(Boolean) ReflectionHelpers.getField(list, "mPullLoading"));
         loadMore(list);
         waitFor(() -> shown(list).size() == 12);
 
         orders.findViewById(R.id.tv_goods).performClick();
         XListView goods = orders.findViewById(R.id.goodsList);
         waitFor(() -> shown(goods).size() == 10);
-        loadMoreFailing(goods);
+        whileBackendFails(() -> loadMore(goods), () -> !(Boolean) ReflectionHelpers.getField(goods, "mPullLoading"));
         loadMore(goods);
         waitFor(() -> shown(goods).size() == 11);
     }

@@ -33,7 +33,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,8 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -379,19 +376,8 @@ public class SettleTest extends AppTest {
         }
         MainActivity main = settleTab("zhangsan", "m1", 10);
         ListView list = main.findViewById(R.id.settleList);
-        HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        busy.createContext("/", ex -> {
-            byte[] body = "{\"resultCode\":\"1\",\"resultMsg\":\"系统繁忙\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        busy.start();
-        System.setProperty("yanzhengqi.server", "http://127.0.0.1:" + busy.getAddress().getPort());
-        list.findViewById(R.id.xlistview_footer_hint).performClick();
-        waitFor(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
-        System.setProperty("yanzhengqi.server", server.baseUrl());
-        busy.stop(0);
+        whileBackendFails(() -> list.findViewById(R.id.xlistview_footer_hint).performClick(),
+                () -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
         list.findViewById(R.id.xlistview_footer_hint).performClick();
         waitFor(() -> rows(list) == 13);
     }

@@ -26,16 +26,11 @@ import com.dortatix.yanzhengqi.view.XListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpContext;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -160,17 +155,9 @@ public class ExchangeCodeTest extends AppTest {
         waitFor(() -> rows(list).getCount() == 10);
         assertEquals("激活码:EX10010001", codeOfRow(list, 0));
 
-        HttpServer http = ReflectionHelpers.getField(server, "http"); // the stand-in answers a failure for a while
-        HttpContext busy = http.createContext("/pj/v1/mer/listTicketByMer", ex -> {
-            byte[] body = "{\"resultCode\":\"1\",\"resultMsg\":\"系统繁忙\"}".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        list.findViewById(R.id.xlistview_footer_hint).performClick();
-        waitFor(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
-        http.removeContext(busy); // the next load-more asks for the failed page again
+        whileBackendFails(() -> list.findViewById(R.id.xlistview_footer_hint).performClick(),
+                () -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        // the next load-more asks for the failed page again
         list.findViewById(R.id.xlistview_footer_hint).performClick();
         waitFor(() -> rows(list).getCount() == 12);
         assertEquals("激活码:EX10090000", codeOfRow(list, 11));

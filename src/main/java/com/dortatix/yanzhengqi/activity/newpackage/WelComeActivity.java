@@ -33,7 +33,7 @@ public class WelComeActivity extends BaseActivity {
 		//禁用极光推送
 		JPushInterface.stopPush(this);
 
-		// Reads getUserBean().merId directly, so this fails when no user bean is stored.
+		// getUserBean() never returns null: with no stored bean it is an empty one, merId null.
 		LogUtils.e("禁用极光2 UserPersist.getFirstInto()==" + UserPersist.getFirstInto() + "   " + UserPersist.getUserBean() + "  " + UserPersist.getUserBean().merId);
 		LogUtils.e("进入这里1");
 		Timer timer = new Timer();
