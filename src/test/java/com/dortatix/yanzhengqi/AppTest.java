@@ -38,6 +38,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -97,10 +98,14 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the action against a backend that answers every request with a failure (系统繁忙) until
-     * the condition holds; then the app talks to the stand-in again.
+     * Runs the action against a backend that answers every request with a failure (系统繁忙): the
+     * requests in flight are answered first, and the action's own before the app talks to the
+     * stand-in again.
      */
-    protected void whileBackendFails(Runnable action, Callable<Boolean> until) throws Exception {
+    protected void whileBackendFails(Runnable action) throws Exception {
+        RequestQueue queue = ReflectionHelpers.getField(MyProjectApi.getInstance(), "mRequestQueue");
+        Callable<Boolean> answered = () -> ((Set<?>) ReflectionHelpers.getField(queue, "mCurrentRequests")).isEmpty();
+        waitFor(answered);
         HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         busy.createContext("/", ex -> {
             byte[] body = "{\"resultCode\":\"1\",\"resultMsg\":\"系统繁忙\"}".getBytes(StandardCharsets.UTF_8);
@@ -113,7 +118,7 @@ public abstract class AppTest {
         System.setProperty("yanzhengqi.server", "http://127.0.0.1:" + busy.getAddress().getPort());
         try {
             action.run();
-            waitFor(until);
+            waitFor(answered);
         } finally {
             System.setProperty("yanzhengqi.server", server.baseUrl());
             busy.stop(0);

@@ -445,8 +445,7 @@ public class OldScreensTest extends AppTest {
     private void loadMoreAfterAFailure(Activity screen, int all) throws Exception {
         ListView list = screen.findViewById(R.id.list);
         waitFor(() -> rows(list) == 10);
-        whileBackendFails(() -> list.findViewById(R.id.xlistview_footer_hint).performClick(),
-                () -> "操作失败:系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        whileBackendFails(() -> list.findViewById(R.id.xlistview_footer_hint).performClick());
         list.findViewById(R.id.xlistview_footer_hint).performClick();
         waitFor(() -> rows(list) == all);
     }

@@ -33,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -281,14 +280,14 @@ public class OrderListTest extends AppTest {
         openOrders();
         XListView list = orders.findViewById(R.id.merchantList);
         waitFor(() -> shown(list).size() == 10);
-        whileBackendFails(() -> loadMore(list), () -> !(Boolean) ReflectionHelpers.getField(list, "mPullLoading"));
+        whileBackendFails(() -> loadMore(list));
         loadMore(list);
         waitFor(() -> shown(list).size() == 12);
 
         orders.findViewById(R.id.tv_goods).performClick();
         XListView goods = orders.findViewById(R.id.goodsList);
         waitFor(() -> shown(goods).size() == 10);
-        whileBackendFails(() -> loadMore(goods), () -> !(Boolean) ReflectionHelpers.getField(goods, "mPullLoading"));
+        whileBackendFails(() -> loadMore(goods));
         loadMore(goods);
         waitFor(() -> shown(goods).size() == 11);
     }

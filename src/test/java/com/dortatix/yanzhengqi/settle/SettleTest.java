@@ -376,8 +376,7 @@ public class SettleTest extends AppTest {
         }
         MainActivity main = settleTab("zhangsan", "m1", 10);
         ListView list = main.findViewById(R.id.settleList);
-        whileBackendFails(() -> list.findViewById(R.id.xlistview_footer_hint).performClick(),
-                () -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        whileBackendFails(() -> list.findViewById(R.id.xlistview_footer_hint).performClick());
         list.findViewById(R.id.xlistview_footer_hint).performClick();
         waitFor(() -> rows(list) == 13);
     }

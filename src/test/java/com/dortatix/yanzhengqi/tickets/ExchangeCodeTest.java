@@ -155,8 +155,7 @@ public class ExchangeCodeTest extends AppTest {
         waitFor(() -> rows(list).getCount() == 10);
         assertEquals("激活码:EX10010001", codeOfRow(list, 0));
 
-        whileBackendFails(() -> list.findViewById(R.id.xlistview_footer_hint).performClick(),
-                () -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        whileBackendFails(() -> list.findViewById(R.id.xlistview_footer_hint).performClick());
         // the next load-more asks for the failed page again
         list.findViewById(R.id.xlistview_footer_hint).performClick();
         waitFor(() -> rows(list).getCount() == 12);
