@@ -186,7 +186,7 @@ public class HomeActivity extends Activity {
 				mMsgReceiveBroadcast = new MsgReceiveBroadcast();
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("com.dortatix.yanzhengqi");
-				registerReceiver(mMsgReceiveBroadcast, filter);
+				registerReceiver(mMsgReceiveBroadcast, filter, com.dortatix.yanzhengqi.Manifest.permission.JPUSH_MESSAGE, null);
 			}
 			// Refreshes the count on every resume, so the badge updates after returning from other
 			// screens.

@@ -564,7 +564,7 @@ public class HomeFragment extends LazyFragment {
                 mMessReceiveBroadcast = new MessReceiveBroadcast();
                 IntentFilter filterReg = new IntentFilter();
                 filterReg.addAction("com.dortatix.yanzhengqi");
-                mContext.registerReceiver(mMessReceiveBroadcast, filterReg);
+                mContext.registerReceiver(mMessReceiveBroadcast, filterReg, com.dortatix.yanzhengqi.Manifest.permission.JPUSH_MESSAGE, null);
             }
         }
     }

@@ -600,7 +600,7 @@ import org.json.JSONObject;
 				mMessReceiveBroadcast = new MessReceiveBroadcast();
 				IntentFilter filterReg = new IntentFilter();
 				filterReg.addAction("com.dortatix.yanzhengqi");
-				mContext.registerReceiver(mMessReceiveBroadcast, filterReg);
+				mContext.registerReceiver(mMessReceiveBroadcast, filterReg, com.dortatix.yanzhengqi.Manifest.permission.JPUSH_MESSAGE, null);
 			}
 		}
 	}
