@@ -16,6 +16,7 @@ import android.os.StatFs;
 import android.widget.RemoteViews;
 
 import com.dortatix.yanzhengqi.activity.newpackage.MainActivity;
+import com.dortatix.yanzhengqi.network.ApiConstants;
 import com.dortatix.yanzhengqi.utils.LocalData;
 import com.dortatix.yanzhengqi.utils.Utils;
 
@@ -95,7 +96,7 @@ public class LoadApkService extends Service {
         protected Void doInBackground(Void... arg0) {
             int progress = 0;
             try {
-                String loadUrl = (String) LocalData.getAndRemove(""); //从本地获取从通知栏点击的下载apk链接
+                String loadUrl = (String) LocalData.getAndRemove(ApiConstants.KEY_APK_DOWNLOAD_URL); //从本地获取从通知栏点击的下载apk链接
 
                 if (Utils.notEmpty(loadUrl)) {
                     URL url = new URL(loadUrl);
