@@ -32,7 +32,7 @@ public class LoadApkService extends Service {
     private NotificationManager manger;
     public static int loadState = 0;
     public static final int NOTIFICATION_ID = 1;
-    public static final int DOWNLOAD_START = 1;
+    public static final int DOWNLOAD_FAILED = 1;
     public static final int DOWNLOADING = 2;
     public static final int DOWNLOAD_FINISHED = 3;
     private Intent loadIntent = null;
@@ -42,7 +42,7 @@ public class LoadApkService extends Service {
 
         @Override
         public void handleMessage(Message msg) {
-            if (DOWNLOAD_START == msg.what) {
+            if (DOWNLOAD_FAILED == msg.what) {
                 LoadApkService.this.remoteViews.setProgressBar(R.id.notification_progress_bar, 100, msg.arg1, false);
                 LoadApkService.this.remoteViews.setTextViewText(R.id.notification_textView, "下载失败");
                 LoadApkService.this.notification.contentView = LoadApkService.this.remoteViews;
@@ -135,7 +135,7 @@ public class LoadApkService extends Service {
                 e.printStackTrace();
                 Message message = mHandler.obtainMessage();
                 message.arg1 = progress;
-                message.what = DOWNLOAD_START;
+                message.what = DOWNLOAD_FAILED;
                 mHandler.sendMessage(message);
             }
             return null;
