@@ -91,7 +91,7 @@ public class PrintQueue {
             onConnectCallBack.getConnectState(mBtService.getState());
             UserPersist.setBloothConnectState(mBtService.getState());
             // state 3 means the printer is connected
-            if (mBtService.getState() != 3) {
+            if (mBtService.getState() != BtService.STATE_CONNECTED) {
                 if (!TextUtils.isEmpty(AppInfo.btAddress)) {
                     BluetoothDevice device = mAdapter
                             .getRemoteDevice(AppInfo.btAddress);
@@ -130,7 +130,7 @@ public class PrintQueue {
                 if (mBtService == null) mBtService = new BtService(mContext);
                 // If no address is stored, the else branch writes even while unconnected. If a
                 // connect is started, the queued chunks are kept for the next call.
-                if (mBtService.getState() != 3&&!TextUtils.isEmpty(AppInfo.btAddress)) {
+                if (mBtService.getState() != BtService.STATE_CONNECTED&&!TextUtils.isEmpty(AppInfo.btAddress)) {
                     BluetoothDevice device = mAdapter
                             .getRemoteDevice(AppInfo.btAddress);
                     mBtService.connect(device);
@@ -180,7 +180,7 @@ public class PrintQueue {
                 // method does nothing.
                 if (mAdapter != null) {
                     if (mBtService == null) mBtService = new BtService(mContext);
-                    if (mBtService.getState() != 3&&!TextUtils.isEmpty(AppInfo.btAddress)) {
+                    if (mBtService.getState() != BtService.STATE_CONNECTED&&!TextUtils.isEmpty(AppInfo.btAddress)) {
                         BluetoothDevice device = mAdapter
                                 .getRemoteDevice(AppInfo.btAddress);
                         mBtService.connect(device);
@@ -208,7 +208,7 @@ public class PrintQueue {
             if (bytes != null && bytes.length > 0) {
                 if (mAdapter == null) mAdapter = BluetoothAdapter.getDefaultAdapter();
                 if (mBtService == null) mBtService = new BtService(mContext);
-                if (mBtService.getState() != 3&&!TextUtils.isEmpty(AppInfo.btAddress)) {
+                if (mBtService.getState() != BtService.STATE_CONNECTED&&!TextUtils.isEmpty(AppInfo.btAddress)) {
                     BluetoothDevice device = mAdapter
                             .getRemoteDevice(AppInfo.btAddress);
                     mBtService.connect(device);

@@ -208,10 +208,10 @@ public class BtService extends IntentService {
                     @Override
                     public void getConnectState(int state) {
                         // state 3 means the printer is connected
-                        if (state != 3) {
-                            showToastByRunnable(BtService.this, "蓝牙正在尝试连接,若长时间无反应，请重启打印机...", 0);
+                        if (state != com.dortatix.yanzhengqi.bt.BtService.STATE_CONNECTED) {
+                            showToastByRunnable(BtService.this, "蓝牙正在尝试连接,若长时间无反应，请重启打印机...", Toast.LENGTH_SHORT);
                         } else {
-                            BtService.this.showToastByRunnable(BtService.this, "打印开始...", 0);
+                            BtService.this.showToastByRunnable(BtService.this, "打印开始...", Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -220,7 +220,7 @@ public class BtService extends IntentService {
                 e.printStackTrace();
             }
         } else {
-            showToastByRunnable(this, "获取打印数据失败", 0);
+            showToastByRunnable(this, "获取打印数据失败", Toast.LENGTH_SHORT);
         }
     }
 
@@ -360,10 +360,10 @@ public class BtService extends IntentService {
                     @Override
                     public void getConnectState(int state) {
                         // state 3 means the printer is connected
-                        if (state != 3) {
-                            showToastByRunnable(BtService.this, "蓝牙正在尝试连接,若长时间无反应，请重启打印机...", 0);
+                        if (state != com.dortatix.yanzhengqi.bt.BtService.STATE_CONNECTED) {
+                            showToastByRunnable(BtService.this, "蓝牙正在尝试连接,若长时间无反应，请重启打印机...", Toast.LENGTH_SHORT);
                         } else {
-                            BtService.this.showToastByRunnable(BtService.this, "打印开始...", 0);
+                            BtService.this.showToastByRunnable(BtService.this, "打印开始...", Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -372,7 +372,7 @@ public class BtService extends IntentService {
                 e.printStackTrace();
             }
         } else {
-            showToastByRunnable(this, "获取打印数据失败", 0);
+            showToastByRunnable(this, "获取打印数据失败", Toast.LENGTH_SHORT);
         }
     }
 }
