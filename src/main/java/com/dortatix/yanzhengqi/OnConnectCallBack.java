@@ -1,5 +1,5 @@
 package com.dortatix.yanzhengqi;
 
 public interface OnConnectCallBack {
-    public void getConnectState(int update_code);
+    public void getConnectState(int state);
 }

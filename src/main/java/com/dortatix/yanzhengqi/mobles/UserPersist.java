@@ -125,11 +125,8 @@ public class UserPersist {
 		return getSp().getLong("itemHight", 0);
 	}
 
-	/**
-	 * The parameter is named height but it stores the width.
-	 */
-	public static void setItemWidth(long height) {
-		getSp().edit().putLong("itemWidth", height).commit();
+	public static void setItemWidth(long width) {
+		getSp().edit().putLong("itemWidth", width).commit();
 	}
 
 	public static long getItemWidth() {
