@@ -52,8 +52,7 @@ public class UserPersist {
 	}
 
 	public static String getUserID() {
-		String id = getSp().getString("user_id", "");
-		return id;
+		return getSp().getString("user_id", "");
 	}
 
 	/**

@@ -38,8 +38,7 @@ public class MyPreference {
 	 */
 	public String getLoginName() {
 		// Returns an empty string when no name has been saved.
-		String loginName = sharedPreference.getString(LOGIN_NAME, "");
-		return loginName;
+		return sharedPreference.getString(LOGIN_NAME, "");
 	}
 	/**
 	 * 保存登录账号
@@ -54,8 +53,7 @@ public class MyPreference {
 	
 	public boolean IsSaveName() {
 		// Defaults to false when the flag has never been set.
-		Boolean isSavePwd = sharedPreference.getBoolean(IS_SAVE_NAME, false);
-		return isSavePwd;
+		return sharedPreference.getBoolean(IS_SAVE_NAME, false);
 	}
 	
 	public void SetIsSaveName(Boolean isSave) {
