@@ -86,7 +86,7 @@ public class GoodsOrderDetailActivity extends BaseActivity {
 
     public OrderDetailBean detailBean;
 
-    private String stringExtra;
+    private String fromWhere;
 
     private boolean refundSucess= false;
 
@@ -118,7 +118,7 @@ public class GoodsOrderDetailActivity extends BaseActivity {
      */
     private void initPre(){
         orderOid = getIntent().getStringExtra("orderOid");
-        stringExtra = getIntent().getStringExtra(("merchant_detail_from"));
+        fromWhere = getIntent().getStringExtra(("merchant_detail_from"));
         payType = getIntent().getStringExtra("payType");
     }
 
@@ -243,9 +243,9 @@ public class GoodsOrderDetailActivity extends BaseActivity {
                                 String os = db.getOrderStatus();
                                 // When opened with "from_message", the refund review entry can be
                                 // shown. After a successful review, onActivityResult sets
-                                // stringExtra to "from_refund", so a reload falls into the plain
+                                // fromWhere to "from_refund", so a reload falls into the plain
                                 // branch and the entry is hidden.
-                                if(stringExtra!=null && stringExtra.equals("from_message")){
+                                if(fromWhere!=null && fromWhere.equals("from_message")){
                                     // Audit status "0" or "3" takes the review branch. Any other
                                     // value, including empty, takes the else branch.
                                     if(Utils.notEmpty(db.getAuditStatus()) && ("0".equals(db.getAuditStatus())||"3".equals(db.getAuditStatus()))){
@@ -507,7 +507,7 @@ public class GoodsOrderDetailActivity extends BaseActivity {
         // After an approved review, switches off the "from_message" branch, marks the refund as
         // done for the back handlers, and reloads the order.
         if(requestCode == CHECK_CODE && resultCode == RESULT_OK){
-            stringExtra = "from_refund";
+            fromWhere = "from_refund";
             refundSucess = true;
             initData ();
         }
