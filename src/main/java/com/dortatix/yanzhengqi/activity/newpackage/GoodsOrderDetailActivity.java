@@ -118,7 +118,7 @@ public class GoodsOrderDetailActivity extends BaseActivity {
      */
     private void initPre(){
         orderOid = getIntent().getStringExtra("orderOid");
-        fromWhere = getIntent().getStringExtra(("merchant_detail_from"));
+        fromWhere = getIntent().getStringExtra("merchant_detail_from");
         payType = getIntent().getStringExtra("payType");
     }
 
