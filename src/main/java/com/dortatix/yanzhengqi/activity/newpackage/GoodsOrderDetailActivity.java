@@ -224,12 +224,12 @@ public class GoodsOrderDetailActivity extends BaseActivity {
                 public void OnListener(ModelBase model) {
                     DialogUtil.cancelProgressDialog();
                     if(model.isSuccess()){
-                        GoodsOrderDetailModel bean = (GoodsOrderDetailModel)model;
+                        GoodsOrderDetailModel detailModel = (GoodsOrderDetailModel)model;
                         // Only when model, data and order detail are all present does anything get
                         // filled in. Otherwise the screen keeps whatever it showed before, and
                         // detailBean keeps its old value.
-                        if(bean!=null && bean.getData ()!=null && bean.getData ().getOrderDetail ()!=null ){
-                            OrderDetailBean db = bean.getData ().getOrderDetail ();
+                        if(detailModel!=null && detailModel.getData ()!=null && detailModel.getData ().getOrderDetail ()!=null ){
+                            OrderDetailBean db = detailModel.getData ().getOrderDetail ();
                             // Stored before any view is filled, so the click handlers act on the
                             // latest fetched order even if a later step throws.
                             detailBean=db;
