@@ -279,11 +279,11 @@ public class SettleGoodsDetailActivity extends BaseActivity {
             if (model.isSuccess()) {
                 // The cast assumes the service hands back a SettleDocDetailModel whenever
                 // isSuccess is true. Any other model type would throw a ClassCastException here.
-                SettleDocDetailModel Model = (SettleDocDetailModel) model;
+                SettleDocDetailModel settleDocDetailModel = (SettleDocDetailModel) model;
                 // A success with no data leaves every view at its layout default, and detailBean
                 // stays null, so copying the order number does nothing.
-                if (Model != null && Model.getData() != null) {
-                    SettleDocDetailBean orderDetail = Model.getData();
+                if (settleDocDetailModel != null && settleDocDetailModel.getData() != null) {
+                    SettleDocDetailBean orderDetail = settleDocDetailModel.getData();
                     // This is kept so that copyOrderNo can read the order number after loading.
                     detailBean = orderDetail;
                     if (Utils.notEmpty(orderDetail.getOrderNo())) {
