@@ -316,13 +316,13 @@ public class CheckRefundDetailActivity extends BaseActivity {
                     }
                     //问题说明
                     if (Utils.notEmpty(refundInfoBean.getRefundRemark())) {
-                        String str1 = "<font color='#666666'>%1$s</font>";
-                        String str2 = "<font color='#333333'>%1$s</font>";
+                        String color66 = "<font color='#666666'>%1$s</font>";
+                        String color33 = "<font color='#333333'>%1$s</font>";
                         // The remark is HTML-escaped before it goes into the markup, so characters
                         // like '<' or '&' in user text display literally instead of being read as
                         // tags. The &nbsp entities in the fixed label give the gap after the
                         // colon.
-                        tv_question.setText(Html.fromHtml(String.format(str1, "退款说明:&nbsp&nbsp&nbsp&nbsp&nbsp") + String.format(str2, TextUtils.htmlEncode(refundInfoBean.getRefundRemark()))));
+                        tv_question.setText(Html.fromHtml(String.format(color66, "退款说明:&nbsp&nbsp&nbsp&nbsp&nbsp") + String.format(color33, TextUtils.htmlEncode(refundInfoBean.getRefundRemark()))));
                     } else {
                         tv_question.setText("退款说明:无");
                     }
