@@ -58,10 +58,10 @@ public class ExchangeCodeActivity extends BaseActivity {
         commitWindow = new CommitWindow(mContext, null, "确定要兑换？", "取消", "确定");
         commitWindow.setInterFaceCommit(new InterfaceCommit() {
             @Override
-            public void setClassListner(String position, int index) {
-                // Any position other than "no" counts as confirmation, so the request is sent only
+            public void setClassListner(String select, int type) {
+                // Any choice other than "no" counts as confirmation, so the request is sent only
                 // on the confirming button.
-                if (!"no".equals(position)) {
+                if (!"no".equals(select)) {
                     if (Utils.notEmpty(et_code.getText().toString())) {
                         // The progress dialog is shown only when a merchant id exists, but the
                         // request below runs regardless and reads merId again.
