@@ -89,7 +89,7 @@ public class MessageActivity extends Activity implements View.OnClickListener {
     /**
      * Refresh-time label; it holds this placeholder until the first pull-to-refresh.
      */
-    private String str = "还未刷新...";
+    private String refreshTime = "还未刷新...";
 
     XListView.IXListViewListener xlistViewListener = new XListView.IXListViewListener() {
         // 刷新
@@ -100,7 +100,7 @@ public class MessageActivity extends Activity implements View.OnClickListener {
             Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
             // The time is taken after the request starts, and onLoad shows it when the reply
             // arrives.
-            str = formatter.format(curDate);
+            refreshTime = formatter.format(curDate);
         }
 
         // 加载
@@ -113,15 +113,15 @@ public class MessageActivity extends Activity implements View.OnClickListener {
             loadYanZhengList(page + "");
         }
     };
-    private int i;
+    private int clickedIndex;
     AdapterView.OnItemClickListener mOnItemClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
         public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
             // 判断已读未读
-            i = position - 1;
+            clickedIndex = position - 1;
             // The click position minus one indexes mMenyInfoList, e.g. position 1 gives item 0.
-            // The same index is kept in i for the callback.
+            // The same index is kept in clickedIndex for the callback.
             MessageService.getInstance().MessageUsed(mMenyInfoList.get(position - 1).getId(), loginCallback);
         }
     };
@@ -134,9 +134,9 @@ public class MessageActivity extends Activity implements View.OnClickListener {
             if (messageUsedModel.isSuccess()) {
                 // read_status is read from the copy held before the request: "1" means already
                 // read, "0" means newly marked.
-                if (mMenyInfoList.get(i).getRead_status().equals("1")) {
+                if (mMenyInfoList.get(clickedIndex).getRead_status().equals("1")) {
                     MyToast.show("已读取", mContext);
-                } else if (mMenyInfoList.get(i).getRead_status().equals("0")) {
+                } else if (mMenyInfoList.get(clickedIndex).getRead_status().equals("0")) {
                     MyToast.show("读取成功", mContext);
                     // A new adapter and a reload of page 1 refresh the read states from the
                     // server.
@@ -210,7 +210,7 @@ public class MessageActivity extends Activity implements View.OnClickListener {
         if (mListView != null) {
             mListView.stopRefresh();
             mListView.stopLoadMore();
-            mListView.setRefreshTime(str);
+            mListView.setRefreshTime(refreshTime);
         }
     }
 
