@@ -156,7 +156,7 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
      * Refresh time shown under the list; it keeps the placeholder until a refresh has run with a
      * start date set.
      */
-    private String str = "还未刷新...";
+    private String refreshTime = "还未刷新...";
 
     XListView.IXListViewListener xlistViewListener = new XListView.IXListViewListener() {
 
@@ -168,7 +168,7 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
                 loadReceivingList(FLAG_DEFAULT_PAGE);
                 SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日 HH:mm:ss ");
                 Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-                str = formatter.format(curDate);
+                refreshTime = formatter.format(curDate);
             }
         }
 
@@ -346,7 +346,7 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
             mListView.stopLoadMore();
             // Called on every response, success or not, so the list never stays stuck in its
             // refresh or load-more state.
-            mListView.setRefreshTime(str);
+            mListView.setRefreshTime(refreshTime);
         }
     }
 
@@ -354,8 +354,8 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
      * Matches the label text of the tapped preset, so the strings here must match the popup layout
      * exactly; an unknown label changes nothing but still dismisses the popup.
      */
-    private void changData(String str) {
-        if (str.equals("本日")) {
+    private void changData(String dateLabel) {
+        if (dateLabel.equals("本日")) {
             mYear1 = DataUtils.getYear();
             mMonth1 = DataUtils.getMonth();
             mDay1 = DataUtils.getDay();
@@ -365,7 +365,7 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
             mEditData.setText("本日");
             updateDateDisplay1();
             updateDateDisplay2();
-        } else if (str.equals("本周")) {
+        } else if (dateLabel.equals("本周")) {
             // The week is today's: the dates passed in are only fallbacks that DataUtils
             // overwrites; the result is read back from DataUtils by setYMD1 and setYMD2.
             DataUtils.setWeekStartDay(mYear1, mMonth1, mDay1);
@@ -375,7 +375,7 @@ public class ReceivingActivity extends Activity implements View.OnClickListener 
             mEditData.setText("本周");
             updateDateDisplay1();
             updateDateDisplay2();
-        } else if (str.equals("本月")) {
+        } else if (dateLabel.equals("本月")) {
             mYear1 = DataUtils.getYear();
             mMonth1 = DataUtils.getMonth();
             mDay1 = 1;
