@@ -16,20 +16,20 @@ public class MerchantOrderAdapter$ViewHolder$$ViewBinder<T extends MerchantOrder
     View view;
     // findRequiredView fails when the id is missing from the layout, and the field name in the
     // message identifies which one.
-    view = (View) finder.findRequiredView(source, R.id.tv_fuhao, "field 'tv_fuhao'");
-    target.tv_fuhao = (TextView) finder.castView(view, R.id.tv_fuhao, "field 'tv_fuhao'");
-    view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
-    target.tv_price = (TextView) finder.castView(view, R.id.tv_price, "field 'tv_price'");
-    view = (View) finder.findRequiredView(source, R.id.tv_is_zero_avtivity, "field 'tv_is_zero_avtivity'");
-    target.tv_is_zero_avtivity = (TextView) finder.castView(view, R.id.tv_is_zero_avtivity, "field 'tv_is_zero_avtivity'");
-    view = (View) finder.findRequiredView(source, R.id.tv_order_no, "field 'tv_order_no'");
-    target.tv_order_no = (TextView) finder.castView(view, R.id.tv_order_no, "field 'tv_order_no'");
-    view = (View) finder.findRequiredView(source, R.id.tv_order_status, "field 'tv_order_status'");
-    target.tv_order_status = (TextView) finder.castView(view, R.id.tv_order_status, "field 'tv_order_status'");
-    view = (View) finder.findRequiredView(source, R.id.tv_pay_time, "field 'tv_pay_time'");
-    target.tv_pay_time = (TextView) finder.castView(view, R.id.tv_pay_time, "field 'tv_pay_time'");
-    view = (View) finder.findRequiredView(source, R.id.tv_pay_type, "field 'tv_pay_type'");
-    target.tv_pay_type = (TextView) finder.castView(view, R.id.tv_pay_type, "field 'tv_pay_type'");
+    view = finder.findRequiredView(source, R.id.tv_fuhao, "field 'tv_fuhao'");
+    target.tv_fuhao = finder.castView(view, R.id.tv_fuhao, "field 'tv_fuhao'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
+    target.tv_price = finder.castView(view, R.id.tv_price, "field 'tv_price'");
+    view = finder.findRequiredView(source, R.id.tv_is_zero_avtivity, "field 'tv_is_zero_avtivity'");
+    target.tv_is_zero_avtivity = finder.castView(view, R.id.tv_is_zero_avtivity, "field 'tv_is_zero_avtivity'");
+    view = finder.findRequiredView(source, R.id.tv_order_no, "field 'tv_order_no'");
+    target.tv_order_no = finder.castView(view, R.id.tv_order_no, "field 'tv_order_no'");
+    view = finder.findRequiredView(source, R.id.tv_order_status, "field 'tv_order_status'");
+    target.tv_order_status = finder.castView(view, R.id.tv_order_status, "field 'tv_order_status'");
+    view = finder.findRequiredView(source, R.id.tv_pay_time, "field 'tv_pay_time'");
+    target.tv_pay_time = finder.castView(view, R.id.tv_pay_time, "field 'tv_pay_time'");
+    view = finder.findRequiredView(source, R.id.tv_pay_type, "field 'tv_pay_type'");
+    target.tv_pay_type = finder.castView(view, R.id.tv_pay_type, "field 'tv_pay_type'");
   }
 
   /**

@@ -68,7 +68,7 @@ public class SettleAdapter extends BaseAdapter {
 
         // Reads the list directly, so this relies on getCount having returned zero when the list
         // is null.
-        NewSettleDocBean settleDocBean = (NewSettleDocBean) mOrderList.get(position);
+        NewSettleDocBean settleDocBean = mOrderList.get(position);
 
         if (null != settleDocBean) {
             // Order type "2" picks a goods icon, split by goods type "1"; any other or missing
