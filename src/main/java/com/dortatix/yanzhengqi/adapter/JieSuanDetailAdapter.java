@@ -40,12 +40,12 @@ public class JieSuanDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return mSettleList == null ? null : mSettleList.get(arg0);
+    public Object getItem(int position) {
+        return mSettleList == null ? null : mSettleList.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every row reports id 0.
         return 0;
     }
