@@ -49,7 +49,7 @@ public class MessageFragment extends LazyFragment {
 
     public static final String FLAG_DEFAULT_PAGE = "1";
     private String keyId = "";
-    private String cuuentPage = "1";
+    private String cuuentPage = FLAG_DEFAULT_PAGE;
     private List<MessageBean> messageBeanList = new ArrayList<>();
     private Boolean isJieSuan;
     private CustomCategoryTabView mcategoryTabView;
