@@ -50,6 +50,7 @@ import com.dortatix.yanzhengqi.service.OrderService;
 import com.dortatix.yanzhengqi.service.UserService;
 import com.dortatix.yanzhengqi.utils.BadgeUtil;
 import com.dortatix.yanzhengqi.utils.DialogUtil;
+import com.dortatix.yanzhengqi.utils.KeyConstans;
 import com.dortatix.yanzhengqi.utils.MyToast;
 import com.dortatix.yanzhengqi.utils.NavJump;
 import com.dortatix.yanzhengqi.utils.NetworkConnect;
@@ -440,7 +441,7 @@ import org.json.JSONObject;
 			MyToast.show("网络无连接，请查看网络设置", mContext);
 		} else {
 			if (i == 0) {
-				mcategoryTabView.selectCategory(1);
+				mcategoryTabView.selectCategory(KeyConstans.FLAG_MESSAGE_TABLE);
 			} else if (i == 1) {
 				NavJump.openMicrocodeActitity(mContext);
 			} else if (i == 2) {
@@ -453,9 +454,9 @@ import org.json.JSONObject;
 				Intent intent = new Intent(mContext, RefundListActivity.class);
 				startActivity(intent);
 			} else if (i == 5) {
-				mcategoryTabView.selectCategory(2);
+				mcategoryTabView.selectCategory(KeyConstans.FLAG_ORDER_TABLE);
 			} else if (i == 6) {
-				mcategoryTabView.selectCategory(3);
+				mcategoryTabView.selectCategory(KeyConstans.FLAG_JIESUAN_TABLE);
 			} else if (i == 7) {
 				startActivity(new Intent(mContext, MerchantInfoActivity.class));
 			} else if (i == 8) {

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dortatix.yanzhengqi.R;
+import com.dortatix.yanzhengqi.utils.KeyConstans;
 import com.dortatix.yanzhengqi.utils.Utils;
 
 import java.io.Serializable;
@@ -108,25 +109,25 @@ public class CustomCategoryTabView extends LinearLayout implements View.OnClickL
      */
     public void selectCategory(int table) {
         unSelectCategoryTabLayout();
-        if (0 == table) {
+        if (KeyConstans.FLAG_HOME_TABLE == table) {
             setTextViewLight(tv_goto_home);
             Utils.setDrwableTop(mContext, R.drawable.new_home, tv_goto_home);
             Utils.setDrwableTop(mContext, R.drawable.new_message_un, tv_message);
             Utils.setDrwableTop(mContext, R.drawable.new_order_un, tv_order);
             Utils.setDrwableTop(mContext, R.drawable.new_jiesuan_un, tv_jiesuan);
-        } else if (1 == table) {
+        } else if (KeyConstans.FLAG_MESSAGE_TABLE == table) {
             setTextViewLight(tv_message);
             Utils.setDrwableTop(mContext, R.drawable.new_home_un, tv_goto_home);
             Utils.setDrwableTop(mContext, R.drawable.new_message, tv_message);
             Utils.setDrwableTop(mContext, R.drawable.new_order_un, tv_order);
             Utils.setDrwableTop(mContext, R.drawable.new_jiesuan_un, tv_jiesuan);
-        } else if (2 == table) {
+        } else if (KeyConstans.FLAG_ORDER_TABLE == table) {
             setTextViewLight(tv_order);
             Utils.setDrwableTop(mContext, R.drawable.new_home_un, tv_goto_home);
             Utils.setDrwableTop(mContext, R.drawable.new_message_un, tv_message);
             Utils.setDrwableTop(mContext, R.drawable.new_order, tv_order);
             Utils.setDrwableTop(mContext, R.drawable.new_jiesuan_un, tv_jiesuan);
-        } else if (3 == table) {
+        } else if (KeyConstans.FLAG_JIESUAN_TABLE == table) {
             setTextViewLight(tv_jiesuan);
             Utils.setDrwableTop(mContext, R.drawable.new_home_un, tv_goto_home);
             Utils.setDrwableTop(mContext, R.drawable.new_message_un, tv_message);
