@@ -46,6 +46,7 @@ import com.dortatix.yanzhengqi.mobles.bean.HomeOrderBean;
 import com.dortatix.yanzhengqi.mobles.bean.HomePayTypeBean;
 import com.dortatix.yanzhengqi.mobles.bean.HomeTypeBean;
 import com.dortatix.yanzhengqi.mobles.bean.IconBean;
+import com.dortatix.yanzhengqi.network.ApiConstants;
 import com.dortatix.yanzhengqi.service.OrderService;
 import com.dortatix.yanzhengqi.service.UserService;
 import com.dortatix.yanzhengqi.utils.BadgeUtil;
@@ -600,7 +601,7 @@ import org.json.JSONObject;
 			if (mMessReceiveBroadcast == null) {
 				mMessReceiveBroadcast = new MessReceiveBroadcast();
 				IntentFilter filterReg = new IntentFilter();
-				filterReg.addAction("com.dortatix.yanzhengqi");
+				filterReg.addAction(ApiConstants.FLAG_PUSH_MESSAGE);
 				mContext.registerReceiver(mMessReceiveBroadcast, filterReg, com.dortatix.yanzhengqi.Manifest.permission.JPUSH_MESSAGE, null);
 			}
 		}
