@@ -596,9 +596,9 @@ public class HomeFragment extends LazyFragment {
         if (requestCode==REQUEST_CODE&&data!=null){
             Bundle bundleType = data.getBundleExtra("bundleType");
             if (bundleType!=null){
-                String starttime = bundleType.getString("starttime");
-                String endtime = bundleType.getString("endtime");
-                pay_type = (HomeTypeBean) bundleType.getSerializable("homePayType");
+                String starttime = bundleType.getString(KeyConstans.START_TIME);
+                String endtime = bundleType.getString(KeyConstans.END_TIME);
+                pay_type = (HomeTypeBean) bundleType.getSerializable(KeyConstans.HOME_PAY_TYPE);
                 if (pay_type != null) {
                     // An empty type name leaves the previous label unchanged.
                     if (Utils.notEmpty(pay_type.getName())) {

@@ -650,9 +650,9 @@ import org.json.JSONObject;
 		if (requestCode == REQUEST_CODE && data != null) {
 			Bundle bundleType = data.getBundleExtra("bundleType");
 			if (bundleType != null) {
-				String startTime = bundleType.getString("starttime");
-				String endTime = bundleType.getString("endtime");
-				pay_type = (HomeTypeBean) bundleType.getSerializable("homePayType");
+				String startTime = bundleType.getString(KeyConstans.START_TIME);
+				String endTime = bundleType.getString(KeyConstans.END_TIME);
+				pay_type = (HomeTypeBean) bundleType.getSerializable(KeyConstans.HOME_PAY_TYPE);
 				if (pay_type != null && Utils.notEmpty(pay_type.getName())) {
 					tv_pay_type.setText(pay_type.getName() + "订单");
 				}
