@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.dortatix.yanzhengqi.R;
 import com.dortatix.yanzhengqi.interfac.SettleDocChange;
 import com.dortatix.yanzhengqi.mobles.bean.NewSettleOrderBean;
+import com.dortatix.yanzhengqi.utils.KeyConstans;
 import com.dortatix.yanzhengqi.utils.Utils;
 
 /**
@@ -159,7 +160,7 @@ public class SettleInfoView extends LinearLayout {
         lins_h5.setBackground(mContext.getResources().getDrawable(R.color.ffecec));
         lins_app.setBackground(mContext.getResources().getDrawable(R.color.white));
         lins_goods.setBackground(mContext.getResources().getDrawable(R.color.white));
-        settleDocChange.setSettleChange("1");
+        settleDocChange.setSettleChange(KeyConstans.H5_SETTLE);
     }
 
     /**
@@ -171,7 +172,7 @@ public class SettleInfoView extends LinearLayout {
         lins_app.setBackground(mContext.getResources().getDrawable(R.color.ffecec));
         lins_h5.setBackground(mContext.getResources().getDrawable(R.color.white));
         lins_goods.setBackground(mContext.getResources().getDrawable(R.color.white));
-        settleDocChange.setSettleChange("2");
+        settleDocChange.setSettleChange(KeyConstans.APP_SETTLE);
     }
 
     /**
@@ -182,7 +183,7 @@ public class SettleInfoView extends LinearLayout {
         lins_goods.setBackground(mContext.getResources().getDrawable(R.color.ffecec));
         lins_h5.setBackground(mContext.getResources().getDrawable(R.color.white));
         lins_app.setBackground(mContext.getResources().getDrawable(R.color.white));
-        settleDocChange.setSettleChange("3");
+        settleDocChange.setSettleChange(KeyConstans.GOODS_SETTLE);
     }
 
 
