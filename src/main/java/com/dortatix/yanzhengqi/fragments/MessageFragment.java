@@ -23,6 +23,7 @@ import com.dortatix.yanzhengqi.mobles.UserPersist;
 import com.dortatix.yanzhengqi.mobles.bean.MessageBean;
 import com.dortatix.yanzhengqi.service.MessageService;
 import com.dortatix.yanzhengqi.utils.DialogUtil;
+import com.dortatix.yanzhengqi.utils.KeyConstans;
 import com.dortatix.yanzhengqi.utils.MyToast;
 import com.dortatix.yanzhengqi.view.CustomCategoryTabView;
 import com.dortatix.yanzhengqi.view.TitleBarView;
@@ -138,11 +139,11 @@ public class MessageFragment extends LazyFragment {
                     Intent intent = new Intent(mContext, GoodsOrderDetailActivity.class);
                     intent.putExtra("orderOid", messageBean.getOrderNo());
                     intent.putExtra("payType", messageBean.getOrderStatus());
-                    intent.putExtra("merchant_detail_from", "from_message");
+                    intent.putExtra(KeyConstans.FROM, KeyConstans.FROM_MESSAGE);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(mContext, MerchantDetailActivity.class);
-                    intent.putExtra("merchant_detail_from", "from_message");
+                    intent.putExtra(KeyConstans.FROM, KeyConstans.FROM_MESSAGE);
                     intent.putExtra("orderNo", messageBean.getOrderNo());
                     intent.putExtra("payType", messageBean.getOrderStatus());
                     startActivity(intent);

@@ -33,6 +33,7 @@ import com.dortatix.yanzhengqi.mobles.req.GoodsOrderReq;
 import com.dortatix.yanzhengqi.mobles.req.MerchantOrderReq;
 import com.dortatix.yanzhengqi.service.OrderService;
 import com.dortatix.yanzhengqi.utils.DialogUtil;
+import com.dortatix.yanzhengqi.utils.KeyConstans;
 import com.dortatix.yanzhengqi.utils.MyToast;
 import com.dortatix.yanzhengqi.utils.UIUtils;
 import com.dortatix.yanzhengqi.utils.Utils;
@@ -361,7 +362,7 @@ public class OrderListFragment extends LazyFragment implements View.OnClickListe
             if (merOrderBean != null && Utils.notEmpty(merOrderBean.getRecordId())) {
                 intent.putExtra("recordId", merOrderBean.getRecordId());
             }
-            intent.putExtra("merchant_detail_from", "from_order");//从订单列表进入
+            intent.putExtra(KeyConstans.FROM, KeyConstans.FROM_ORDER);//从订单列表进入
             startActivity(intent);
         }
     };
@@ -378,7 +379,7 @@ public class OrderListFragment extends LazyFragment implements View.OnClickListe
             if (goodsOrderBean != null && Utils.notEmpty(goodsOrderBean.getOrderNo())) {
                 intent.putExtra("orderOid", goodsOrderBean.getOrderNo());
             }
-            intent.putExtra("merchant_detail_from", "from_order");//从订单列表进入
+            intent.putExtra(KeyConstans.FROM, KeyConstans.FROM_ORDER);//从订单列表进入
             startActivity(intent);
         }
     };
@@ -530,9 +531,9 @@ public class OrderListFragment extends LazyFragment implements View.OnClickListe
                 // The search screen is told which list is active, so it searches merchant or goods
                 // orders.
                 if (!onButtonStatusIsGoods) {
-                    intent.putExtra("isMerOrGoods", "isMerChant");
+                    intent.putExtra(KeyConstans.IS_MER_GOODS, KeyConstans.IS_MERCHANT);
                 } else {
-                    intent.putExtra("isMerOrGoods", "isGoods");
+                    intent.putExtra(KeyConstans.IS_MER_GOODS, KeyConstans.IS_GOODS);
                 }
                 startActivity(intent);
                 break;
