@@ -242,7 +242,7 @@ public class MainActivity extends FragmentActivity
 
         SpeechSynthesizerListener listener = new UiMessageListener(mainHandler);
 
-        Map<String, String> params = getParams_2();
+        Map<String, String> params = getTtsParams();
 
         InitConfig initConfig = new InitConfig(appId, appKey, secretKey, ttsMode, params, listener);
 
@@ -461,7 +461,7 @@ public class MainActivity extends FragmentActivity
 
     }
 
-    protected Map<String, String> getParams_2() {
+    protected Map<String, String> getTtsParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put(SpeechSynthesizer.PARAM_SPEAKER, "0");
